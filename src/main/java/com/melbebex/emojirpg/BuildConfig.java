@@ -1,0 +1,5 @@
+package com.melbebex.emojirpg;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}

@@ -1,0 +1,9 @@
+package com.melbebex.emojirpg;
+
+/**
+ * Dismissal listener; UnlockPopup.dismiss passes null as callee.
+ */
+public abstract class DismissCallback {
+
+	public abstract void onDismiss(Emoji callee);
+}

@@ -1,0 +1,216 @@
+package com.melbebex.emojirpg;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
+/**
+ * Core app listener that is also its own input processor; the static fields are read elsewhere as
+ * shared screen and game state.
+ */
+public class EmojiRpgGame extends ApplicationAdapter implements ApplicationListener, InputProcessor {
+
+    public static GameWorld world;
+    public static SpriteBatch batch;
+    public static float screenWidth, screenHeight;
+    public static float screenAspect;
+
+    public static float halfWidth, halfHeight;
+    public static float halfWidthRatio;
+
+    public static BillingApi billing;
+    public static Margins margins;
+
+    /**
+     * Latch that allows one Back action per press; it is cleared after a handled press and set
+     * again on key-up or resume.
+     */
+    public static boolean backKeyReady = true;
+
+    public EmojiRpgGame(BillingApi billing) {
+        this.billing = billing;
+    }
+
+    @Override
+    public void create() {
+        // If the batch cannot be created, the app exits and batch stays null; render checks for
+        // that.
+        try {
+            batch = new SpriteBatch();
+        } catch (IllegalArgumentException e) {
+            Gdx.app.exit();
+            return;
+        }
+        Gdx.input.setInputProcessor(this);
+        // Back is caught so keyDown decides what it does, instead of the system.
+        Gdx.input.setCatchBackKey(true);
+        screenWidth = Gdx.graphics.getWidth();
+        screenHeight = Gdx.graphics.getHeight();
+        halfWidth = screenWidth / 2;
+        halfHeight = screenHeight / 2;
+        // For a 1080x1920 screen: halfWidth 540, halfWidthRatio 540/1920 = 0.28125.
+        halfWidthRatio = halfWidth / screenHeight;
+        // Pixel coordinates with the origin at the bottom-left corner.
+        batch.getProjectionMatrix().setToOrtho2D(0, 0, screenWidth, screenHeight);
+        Localization.init();
+        RenderHelper.initShader();
+        GameAssets.load();
+        AudioManager.reset();
+        GamePreferences.updateVersionCode();
+
+        GamePreferences.setBoolean("restart", false);
+        world = new GameWorld();
+        world.create();
+        GamePreferences.resetSeenNotification();
+
+        GamePreferences.initInstallTime();
+        GamePreferences.markVideoAdTime();
+
+        world.dispose();
+
+    }
+
+    @Override
+    public void dispose() {
+        if (batch != null) {
+            batch.dispose();
+        }
+        GameAssets.dispose2();
+        AudioManager.disposeAll();
+        batch = null;
+    }
+
+    @Override
+    public void render() {
+        TouchTracker.update();
+        AudioManager.cleanupFinishedSounds();
+        world.tick();
+        if (batch == null) {
+            Gdx.app.exit();
+        } else {
+            Gdx.gl.glClearColor(MapRenderBase.tintRed, MapRenderBase.tintGreen, MapRenderBase.tintBlue, 1);
+            Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT
+                    | GL20.GL_DEPTH_BUFFER_BIT);
+            batch.begin();
+            world.render();
+            batch.end();
+        }
+    }
+
+    @Override
+    public void resize(int width, int height) {
+
+        screenWidth = Gdx.graphics.getWidth();
+        screenHeight = Gdx.graphics.getHeight();
+        halfWidth = screenWidth / 2;
+        halfHeight = screenHeight / 2;
+        halfWidthRatio = halfWidth / screenHeight;
+        // Height over width, e.g. 1920/1080 ≈ 1.78; this is set here but not in create.
+        screenAspect = screenHeight / screenWidth;
+        try {
+            batch.getProjectionMatrix().setToOrtho2D(0, 0, screenWidth, screenHeight);
+        } catch (Exception e) {
+            Gdx.app.exit();
+        }
+
+        // Margins are recomputed on every resize.
+        margins = billing.computeMargins();
+
+    }
+
+    @Override
+    public void pause() {
+        GamePreferences.saveTime();
+        world.stats.save();
+    }
+
+    @Override
+    public void resume() {
+        // A key-up missed while paused would otherwise leave the latch closed.
+        backKeyReady = true;
+        world.dispose();
+    }
+
+    @Override
+    public boolean keyDown(int keycode) {
+        // The B key acts exactly like Back.
+        if (keycode == Keys.BACK || keycode == Keys.B) {
+            // ignore key presses while the Back key is still unreleased
+            if (backKeyReady) {
+                // Branch order is priority: only the first matching case runs, so an open menu or
+                // dialog takes Back before any state check.
+                if (world.menu.visible) {
+                    world.menu.close();
+                } else if (world.input.dialog.visible) {
+                    world.input.dialog.dismiss();
+                } else if (world.input.previousState != null && world.input.state == MenuState.CLOSING) {
+                    world.input.onTouchUp();
+                } else if (world.input.bonusLocked) {
+                    world.input.handleTap();
+                } else if (world.input.state == MenuState.PRESSED) {
+                    world.input.toggleMenu();
+                } else if (world.input.active && world.input.state == MenuState.IDLE) {
+                    Gdx.app.exit();
+                } else if (world.input.active && world.input.state == MenuState.EXIT && !world.input.actionTriggered) {
+                    Gdx.app.exit();
+                } else if ((world.input.canGoBack) && world.input.state == MenuState.ANIMATING) {
+                    world.input.onBackPressed();
+                } else if (world.input.canGoBack && world.input.fadeComplete && world.input.state == MenuState.CLOSING) {
+                    world.input.onConfirmPressed();
+                } else if (world.input.active && (world.input.state == MenuState.CLOSING || world.input.state == MenuState.CHARGING || world.input.state == MenuState.CASTING || world.input.state == MenuState.ACHIEVEMENTS || world.input.state == MenuState.BONUS || world.input.state == MenuState.ANIMATING)) {
+                    world.input.beginWaiting();
+                } else if (world.input.active && world.input.state == MenuState.BONUS2) {
+                    world.input.enterFinished();
+                } else if (world.input.active && world.input.state == MenuState.CHOOSING) {
+                    world.input.enterSlotMachine();
+                }
+                // This is set even when no branch matched, so a held key repeats nothing.
+                backKeyReady = false;
+            }
+        }
+        // Returns false in every case, so the event is never reported as consumed.
+        return false;
+    }
+
+    @Override
+    public boolean keyUp(int keycode) {
+        if (keycode == Keys.BACK || keycode == Keys.B) {
+            backKeyReady = true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean keyTyped(char character) {
+        return false;
+    }
+
+    @Override
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+        return false;
+    }
+
+    @Override
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
+        return false;
+    }
+
+    @Override
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
+        return false;
+    }
+
+    @Override
+    public boolean mouseMoved(int screenX, int screenY) {
+        return false;
+    }
+
+    @Override
+    public boolean scrolled(int amount) {
+        return false;
+    }
+}

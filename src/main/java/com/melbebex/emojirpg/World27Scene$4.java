@@ -1,0 +1,30 @@
+package com.melbebex.emojirpg;
+
+	class World27Scene$4 extends DismissCallback {
+		final World27Scene	this$0;
+
+		World27Scene$4( final World27Scene contextItem ) {
+			this.this$0 = contextItem;
+		}
+
+		@Override
+		public void onDismiss( final Emoji contextItem ) {
+			// The outgoing boss is refilled, then swapped for a fresh EMOJI_COOL at its position
+			// with 100 energy.
+			this.this$0.boss.refillEnergy();
+			this.this$0.boss = new Emoji( this.this$0.boss.posX , this.this$0.boss.posY , new DroppedItem( DroppedItem.ItemType.ITEM_HAMMER ) , Emoji.Species.EMOJI_COOL, 60 );
+			this.this$0.boss.isProvoked = true;
+			this.this$0.boss.isHostile = true;
+			this.this$0.boss.allowSameSpecies = true;
+			this.this$0.boss.talkDistance = 100f;
+			this.this$0.boss.itemRange = 3f;
+			this.this$0.boss.energy = 100;
+			this.this$0.boss.energyMax = 100;
+			this.this$0.boss.displayedEnergy = 100f;
+			EmojiRpgGame.Player.emojis.add( this.this$0.boss );
+			EmojiRpgGame.Player.dialogs.show( "Emoji #2" , "Bwahahaa!" , SpriteSheet.SpriteRegion.EMOJI_COOL.ordinal() );
+			EmojiRpgGame.Player.screens.open();
+			// This chains a second stage onto the new boss instead of ending the fight.
+			this.this$0.boss.owner = new World27Scene$4$1( this );
+		}
+	}

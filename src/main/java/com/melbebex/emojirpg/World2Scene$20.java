@@ -1,0 +1,15 @@
+package com.melbebex.emojirpg;
+
+	class World2Scene$20 extends DismissCallback {
+		final World2Scene	this$0;
+
+		World2Scene$20( final World2Scene death ) {
+			this.this$0 = death;
+		}
+
+		@Override
+		public void onDismiss( final Emoji owner ) {
+			// Sets a save flag whose key is unique to world 2's second high-voltage item.
+			GamePreferences.setBoolean( "world2_isHighVoltage2PickedUp" , true );
+		}
+	}

@@ -1,0 +1,27 @@
+package com.melbebex.emojirpg;
+
+class WorldOneScript$10 extends DismissCallback {
+
+    WorldOneScript$10(WorldOneScript script) {
+        this$0 = script;
+        super();
+    }
+
+    /**
+     * Asks about the 15-coin ticket to Mojifield City; the shown price must match what the
+     * purchase callback charges.
+     */
+    @Override
+    public void onAction(Emoji emoji) {
+        AudioManager.playSound(AudioManager.SoundEffect.ACTION_YES_NO
+                .ordinal());
+        EmojiRpgGame.Player.hud.showMessage("Bus stop",
+                "Do you want to take the bus to Mojifield City?\nTicket price: "
+                        + 15 + " coins", GameAssets.SpriteRegion.BUS_STOP.ordinal(),
+                true, false, null, null, HudOverlay.MessageAction.NONE, 0,
+                GameAssets.SpriteRegion.BUS_YELLOW.ordinal(), "Buy ticket",
+                "Cancel", new WorldOneScript$10$1(this), null, false, 180);
+    }
+
+    final WorldOneScript this$0;
+}

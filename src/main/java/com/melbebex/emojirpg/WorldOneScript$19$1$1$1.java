@@ -1,0 +1,16 @@
+package com.melbebex.emojirpg;
+
+class WorldOneScript$19$1$1$1 extends DismissCallback {
+    WorldOneScript$19$1$1$1(WorldOneScript$19$1$1 outer) {
+        this$2 = outer;
+        super();
+    }
+
+    @Override
+    public void onAction(Emoji emoji) {
+        EmojiRpgGame.Player.Inventory.spawnEmoji(Emoji.Species.EMOJI_DOG,
+                new WorldOneScript$19$1$1$1$1(this));
+    }
+
+    final WorldOneScript$19$1$1 this$2;
+}
