@@ -32,6 +32,10 @@ public interface BillingApi
 	void queryPrice(StringCallback resultString);
 	void queryOwnedItems(StringArrayCallback dataResult);
 	void release();
+	void restorePurchases();
+	void purchase(String productId);
+	void setPriceCallback(StringArrayCallback callback);
+	void setPurchaseCallback(StringCallback callback);
 
 	/**
 	 * Callbacks are abstract classes, not interfaces, so callers supply anonymous subclasses

@@ -175,19 +175,19 @@ public class BillingManager implements BillingApi
 		
 		// Until all three game scales are positive, the previous values are returned unchanged
 		// (zeros on first call), so nothing is divided by zero.
-		if (EmojiRpgGame.screenWidth > 0 && EmojiRpgGame.unit > 0 && EmojiRpgGame.aspect > 0)
+		if (EmojiRpgGame.screenWidth > 0 && EmojiRpgGame.scale > 0 && EmojiRpgGame.screenAspect > 0)
 		{
 			margins.top = top;
 			margins.left = left;
 			margins.right = right;
 			margins.bottom = bottom;
 			
-			margins.top /= EmojiRpgGame.unit;
-			margins.bottom /= EmojiRpgGame.unit;
+			margins.top /= EmojiRpgGame.scale;
+			margins.bottom /= EmojiRpgGame.scale;
 			// Horizontal margins divide by unit/aspect instead of unit, because the x and y axes
 			// scale differently.
-			margins.right /= (EmojiRpgGame.unit / EmojiRpgGame.aspect);
-			margins.left /= (EmojiRpgGame.unit / EmojiRpgGame.aspect);
+			margins.right /= (EmojiRpgGame.scale / EmojiRpgGame.screenAspect);
+			margins.left /= (EmojiRpgGame.scale / EmojiRpgGame.screenAspect);
 		}
 		
 		return margins;
@@ -209,6 +209,11 @@ public class BillingManager implements BillingApi
 	public void queryPrice(StringCallback resultString) {}
 	
 	public void queryOwnedItems(StringArrayCallback dataResult) {}
+	
+	public void restorePurchases() {}
+	public void purchase(String productId) {}
+	public void setPriceCallback(StringArrayCallback callback) {}
+	public void setPurchaseCallback(StringCallback callback) {}
 	
 	@Override
 	public void release() {}

@@ -20,13 +20,13 @@ public class CoordinateIndex
         // Replaces any previous index; add, remove and move need build to have run first.
         index = new HashMap<>();
 
-        for (Emoji e : EmojiRpgGame.Player.emojis)
+        for (Emoji e : EmojiRpgGame.player.emojis)
         {
         	add(e);
         }
         
         // The player's own position is indexed alongside the player's emojis.
-        add(EmojiRpgGame.Player.position);
+        add(EmojiRpgGame.player.position);
     }
     
     // -----------------------------------------------------------------------------------------------

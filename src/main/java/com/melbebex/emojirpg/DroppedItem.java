@@ -218,7 +218,7 @@ public class DroppedItem {
         // The level bonus is added before the 1.25 multiplier, and the compound assignment
         // truncates back to int: an apple (4) thrown by a level 4 emoji gives 4 + 2 = 6, then 7.5
         // becomes 7.
-        if (!targetsPlayer && source != null && type == source.favoriteType) {
+        if (!targetsPlayer && source != null && type == source.specialItemType) {
             this.damage *= 1.25f;
             critical = true;
         }
@@ -240,13 +240,13 @@ public class DroppedItem {
     public final void drawSparkle() {
         if (animated) {
             // If the dropped item is too far from the player's position, skip drawing.
-            if (Math.abs(posX - EmojiRpgGame.Player.playerEmoji.posX) > 7 ||
-                    Math.abs(posY - EmojiRpgGame.Player.playerEmoji.posY) > 10) {
+            if (Math.abs(posX - EmojiRpgGame.player.position.posX) > 7 ||
+                    Math.abs(posY - EmojiRpgGame.player.position.posY) > 10) {
                 return;
             }
             RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SPARK.ordinal()],
-                    -EmojiRpgGame.Player.playerEmoji.posX * 0.055f + posX * 0.055f + jitterX,
-                    -EmojiRpgGame.Player.playerEmoji.posY * 0.055f + .48f + posY * 0.055f - pickupOffset - bobOffset / 2 + jitterY,
+                    -EmojiRpgGame.player.position.posX * 0.055f + posX * 0.055f + jitterX,
+                    -EmojiRpgGame.player.position.posY * 0.055f + .48f + posY * 0.055f - pickupOffset - bobOffset / 2 + jitterY,
                     bobOffset, bobOffset, spinAngle);
         }
     }
@@ -254,78 +254,78 @@ public class DroppedItem {
     public final void drawShadow() {
         if (visible) {
             // If the dropped item is too far from the player's position, skip drawing.
-            if (Math.abs(posX - EmojiRpgGame.Player.playerEmoji.posX) > 7 ||
-                    Math.abs(posY - EmojiRpgGame.Player.playerEmoji.posY) > 10) {
+            if (Math.abs(posX - EmojiRpgGame.player.position.posX) > 7 ||
+                    Math.abs(posY - EmojiRpgGame.player.position.posY) > 10) {
                 return;
             }
             if (!collected) {
                 if (type == ItemType.ITEM_COIN)
                     RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()],
-                            -EmojiRpgGame.Player.playerEmoji.posX * 0.055f + posX * 0.055f,
-                            -EmojiRpgGame.Player.playerEmoji.posY * 0.055f + .45f + posY * 0.055f + .03f,
+                            -EmojiRpgGame.player.position.posX * 0.055f + posX * 0.055f,
+                            -EmojiRpgGame.player.position.posY * 0.055f + .45f + posY * 0.055f + .03f,
                             0.041249998f, 0.041249998f);
                 else
                     RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()],
-                            -EmojiRpgGame.Player.playerEmoji.posX * 0.055f + posX * 0.055f,
-                            -EmojiRpgGame.Player.playerEmoji.posY * 0.055f + .45f + posY * 0.055f + .02f,
+                            -EmojiRpgGame.player.position.posX * 0.055f + posX * 0.055f,
+                            -EmojiRpgGame.player.position.posY * 0.055f + .45f + posY * 0.055f + .02f,
                             0.055f, 0.055f);
             }
         }
     }
 
-    public final void draw() {
+    public final void drawItem() {
         // If the dropped item is too far from the player's position, skip drawing.
-        if (Math.abs(posX - EmojiRpgGame.Player.playerEmoji.posX) > 7 ||
-                Math.abs(posY - EmojiRpgGame.Player.playerEmoji.posY) > 10) {
+        if (Math.abs(posX - EmojiRpgGame.player.position.posX) > 7 ||
+                Math.abs(posY - EmojiRpgGame.player.position.posY) > 10) {
             return;
         }
         if (pickable) {
             if (collected)
                 EmojiRpgGame.batch.setColor(1, 1, 1, alpha);
             RenderHelper.drawCentered(GameAssets.regions[textureIndex],
-                    -EmojiRpgGame.Player.playerEmoji.posX * 0.055f + posX * 0.055f,
-                    -EmojiRpgGame.Player.playerEmoji.posY * 0.055f + .45f + posY * 0.055f - pickupOffset,
+                    -EmojiRpgGame.player.position.posX * 0.055f + posX * 0.055f,
+                    -EmojiRpgGame.player.position.posY * 0.055f + .45f + posY * 0.055f - pickupOffset,
                     0.055f, 0.055f);
             if (collected)
                 EmojiRpgGame.batch.setColor(1, 1, 1, 1);
         } else {
             RenderHelper.drawCentered(GameAssets.regions[textureIndex],
-                    -EmojiRpgGame.Player.playerEmoji.posX * 0.055f + posX * 0.055f,
-                    -EmojiRpgGame.Player.playerEmoji.posY * 0.055f + .45f + posY * 0.055f,
+                    -EmojiRpgGame.player.position.posX * 0.055f + posX * 0.055f,
+                    -EmojiRpgGame.player.position.posY * 0.055f + .45f + posY * 0.055f,
                     0.055f, 0.055f, 180 + -drawAngle);
         }
     }
 
     public final void drawOnMap() {
-        // If the dropped item's tile is not visible, skip drawing.
-        if (!MapRenderBase.isTileVisible((int) posX, (int) posY)) {
+        // If the dropped item is not next to an obstacle, skip drawing.
+        if (!MapRenderBase.isNearObstacle((int) posX, (int) posY)) {
             return;
         }
         // If the dropped item is too far from the player's position, skip drawing.
-        if (Math.abs(posX - EmojiRpgGame.Player.playerEmoji.posX) > 7 ||
-                Math.abs(posY - EmojiRpgGame.Player.playerEmoji.posY) > 10) {
+        if (Math.abs(posX - EmojiRpgGame.player.position.posX) > 7 ||
+                Math.abs(posY - EmojiRpgGame.player.position.posY) > 10) {
             return;
         }
         if (pickable) {
             // The sprite is drawn inside a clip rectangle 0.1 wide and 0.1275 high placed 0.1
             // below the sprite's centre line. Anything outside it is cut off.
-            RenderHelper.beginClip(-EmojiRpgGame.Player.playerEmoji.posX * 0.055f + posX * 0.055f,
-                    -EmojiRpgGame.Player.playerEmoji.posY * 0.055f + .35f + posY * 0.055f, 0.1f, 0.1275f);
+            RenderHelper.beginClip(-EmojiRpgGame.player.position.posX * 0.055f + posX * 0.055f,
+                    -EmojiRpgGame.player.position.posY * 0.055f + .35f + posY * 0.055f, 0.1f, 0.1275f);
             if (collected)
                 EmojiRpgGame.batch.setColor(1, 1, 1, alpha);
             RenderHelper.drawCentered(GameAssets.regions[textureIndex],
-                    -EmojiRpgGame.Player.playerEmoji.posX * 0.055f + posX * 0.055f,
-                    -EmojiRpgGame.Player.playerEmoji.posY * 0.055f + .45f + posY * 0.055f - pickupOffset,
+                    -EmojiRpgGame.player.position.posX * 0.055f + posX * 0.055f,
+                    -EmojiRpgGame.player.position.posY * 0.055f + .45f + posY * 0.055f - pickupOffset,
                     0.055f, 0.055f);
             if (collected)
                 EmojiRpgGame.batch.setColor(1, 1, 1, 1);
             RenderHelper.endClip();
         } else {
-            RenderHelper.beginClip(-EmojiRpgGame.Player.playerEmoji.posX * 0.055f + posX * 0.055f,
-                    -EmojiRpgGame.Player.playerEmoji.posY * 0.055f + .35f + posY * 0.055f, 0.1f, 0.1275f);
+            RenderHelper.beginClip(-EmojiRpgGame.player.position.posX * 0.055f + posX * 0.055f,
+                    -EmojiRpgGame.player.position.posY * 0.055f + .35f + posY * 0.055f, 0.1f, 0.1275f);
             RenderHelper.drawCentered(GameAssets.regions[textureIndex],
-                    -EmojiRpgGame.Player.playerEmoji.posX * 0.055f + posX * 0.055f,
-                    -EmojiRpgGame.Player.playerEmoji.posY * 0.055f + .45f + posY * 0.055f,
+                    -EmojiRpgGame.player.position.posX * 0.055f + posX * 0.055f,
+                    -EmojiRpgGame.player.position.posY * 0.055f + .45f + posY * 0.055f,
                     0.055f, 0.055f, 180 + -drawAngle);
             RenderHelper.endClip();
         }
@@ -365,7 +365,7 @@ public class DroppedItem {
             angle += 5f;
             angle = GameUtils.normalizeAngle(angle);
 
-            Emoji player = EmojiRpgGame.Player.playerEmoji;
+            Emoji player = EmojiRpgGame.player.position;
 
             if (!isInert) {
                 if (Math.sqrt((posX - player.posX) * (posX - player.posX)
@@ -377,11 +377,11 @@ public class DroppedItem {
 
                         if (type != ItemType.ITEM_COIN && type != ItemType.ITEM_MONEY_BAG) {
                             // Show a message naming the item if it is not money.
-                            if (EmojiRpgGame.Player.messageLog.simpleMode)
-                                EmojiRpgGame.Player.messageLog.showMessage(name, "You found \""
+                            if (EmojiRpgGame.player.hud.simpleMode)
+                                EmojiRpgGame.player.hud.showMessage(name, "You found \""
                                         + name + "\".", textureIndex, false);
                             else
-                                EmojiRpgGame.Player.messageLog.showMessage(name, "You found \""
+                                EmojiRpgGame.player.hud.showMessage(name, "You found \""
                                         + name + "\".", textureIndex, false, true);
 
                             AudioManager.playSound(AudioManager.SoundEffect.ITEM_PICK_UP.ordinal());
@@ -423,7 +423,7 @@ public class DroppedItem {
             // Items aimed at the player can also hit buddies, checking the player first. Inert
             // items move and age but never hit anything.
             if (targetsPlayer && !isInert) {
-                Emoji player = EmojiRpgGame.Player.playerEmoji;
+                Emoji player = EmojiRpgGame.player.position;
                 if (player.energy > 0 && Math.sqrt((posX - player.posX) * (posX - player.posX)
                         + (posY - player.posY) * (posY - player.posY)) < 0.5) {
                     // Plays HIT1 or the sound right after it, chosen at random.
@@ -435,8 +435,8 @@ public class DroppedItem {
                     // ageing on its last frame.
                     return;
                 } else {
-                    for (int i = 0; i < EmojiRpgGame.Player.emojis.size(); i++) {
-                        Emoji target = EmojiRpgGame.Player.emojis.get(i);
+                    for (int i = 0; i < EmojiRpgGame.player.emojis.size(); i++) {
+                        Emoji target = EmojiRpgGame.player.emojis.get(i);
                         if (!target.isBuddy)
                             continue;
 
@@ -449,7 +449,7 @@ public class DroppedItem {
                             if (target.takeDamage(damage)) {
                                 // Removal happens only when takeDamage reports a defeat; the drop
                                 // is created from the removed emoji's position.
-                                EmojiRpgGame.Player.emojis.remove(i--);
+                                EmojiRpgGame.player.emojis.remove(i--);
 
                                 EmojiRpgGame.Player.drops.addDrop((int) target.posX, target);
                             }
@@ -461,8 +461,8 @@ public class DroppedItem {
                     }
                 }
             } else if (!isInert) {
-                for (int i = 0; i < EmojiRpgGame.Player.emojis.size(); i++) {
-                    final Emoji target = EmojiRpgGame.Player.emojis.get(i);
+                for (int i = 0; i < EmojiRpgGame.player.emojis.size(); i++) {
+                    final Emoji target = EmojiRpgGame.player.emojis.get(i);
                     // Items not aimed at the player never hit their own thrower or any buddy.
                     if (source == target || target.isBuddy)
                         continue;
@@ -472,17 +472,17 @@ public class DroppedItem {
                         AudioManager.playSound(AudioManager.SoundEffect.HIT1.ordinal() + GameUtils.randomInt(0, 1));
                         // Make target take damage.
                         if (critical)
-                            EmojiRpgGame.Player.messageLog.showFloatingText("Critical Hit", target, .92941177f, .42352942f, .1882353f, true, false);
+                            EmojiRpgGame.player.hud.showFloatingText("Critical Hit", target, .92941177f, .42352942f, .1882353f, true, false);
                         if (target.takeDamage(damage)) {
                             // Score and the inventory refresh count only when the player threw the
                             // item.
-                            if (source == EmojiRpgGame.Player.playerEmoji) {
+                            if (source == EmojiRpgGame.player.position) {
                                 // The player's own item defeated the target.
-                                EmojiRpgGame.Player.inventory.markDirty();
+                                EmojiRpgGame.player.inventory.markDirty();
                                 EmojiRpgGame.Player.stats.addScore(1);
                             }
 
-                            EmojiRpgGame.Player.emojis.remove(i--);
+                            EmojiRpgGame.player.emojis.remove(i--);
 
                             EmojiRpgGame.Player.drops.addDrop((int) target.posX, target);
                         }

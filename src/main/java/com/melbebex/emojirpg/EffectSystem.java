@@ -198,11 +198,11 @@ public class EffectSystem {
         sparks.add(p);
     }
 
-    public final void addSparkles(float posX, float posY) {
-        addSparkles(posX, posY, 1, 1, 1);
+    public final void spawnParticle(float posX, float posY) {
+        spawnParticle(posX, posY, 1, 1, 1);
     }
 
-    public final void addSparkles(float posX, float posY, float red, float green, float blue) {
+    public final void spawnParticle(float posX, float posY, float red, float green, float blue) {
 
         for (int i = 0; i < 20; i++) {
             Sparkle p = new Sparkle(posX, posY, red, green, blue);
@@ -210,11 +210,11 @@ public class EffectSystem {
         }
     }
 
-    public final void addRing(int texture, float posX, float posY) {
-        addRing(texture, posX, posY, 0.015f, 0.055f, 0);
+    public final void spawnEffect(int texture, float posX, float posY) {
+        spawnEffect(texture, posX, posY, 0.015f, 0.055f, 0);
     }
 
-    public final void addRing(int texture, float posX, float posY, float speed, float size, int age) {
+    public final void spawnEffect(int texture, float posX, float posY, float speed, float size, int age) {
         Ring ring = new Ring(texture, posX, posY);
         ring.speed = speed;
         ring.size = size;
@@ -350,6 +350,14 @@ public class EffectSystem {
         updateSparks();
         updateSparkles();
         updateRings();
+    }
+
+    // Drops every effect of all four kinds, e.g. when the map changes or the game restarts.
+    public final void clear() {
+        particles.clear();
+        sparks.clear();
+        sparkles.clear();
+        rings.clear();
     }
 
     public final void translate(float offsetX, float offsetY) {

@@ -251,19 +251,19 @@ public class Emoji {
         int mh = player.map.getMapHeight();
 
         // Проверка тайла под центром
-        if ((player.map.getTile((int) this.posX, (int) this.posY).isBlocking || !player.map.getTile((int) this.posX, (int) this.posY).isWalkable)
+        if ((player.map.getTile((int) this.posX, (int) this.posY).water || !player.map.getTile((int) this.posX, (int) this.posY).walkable)
                 && (int) this.posX + 1 < mw) {
             
             // Проверка справа
-            if ((player.map.getTile((int) this.posX + 1, (int) this.posY).isBlocking || !player.map.getTile((int) this.posX + 1, (int) this.posY).isWalkable)
+            if ((player.map.getTile((int) this.posX + 1, (int) this.posY).water || !player.map.getTile((int) this.posX + 1, (int) this.posY).walkable)
                     && (int) this.posX + 1 < mw && (int) this.posY + 1 < mh) {
                 
                 // Проверка по диагонали
-                if ((player.map.getTile((int) this.posX + 1, (int) this.posY + 1).isBlocking || !player.map.getTile((int) this.posX + 1, (int) this.posY + 1).isWalkable)
+                if ((player.map.getTile((int) this.posX + 1, (int) this.posY + 1).water || !player.map.getTile((int) this.posX + 1, (int) this.posY + 1).walkable)
                         && (int) this.posY + 1 < mh) {
                     
                     // Проверка снизу
-                    return (player.map.getTile((int) this.posX, (int) this.posY + 1).isBlocking || !player.map.getTile((int) this.posX, (int) this.posY + 1).isWalkable);
+                    return (player.map.getTile((int) this.posX, (int) this.posY + 1).water || !player.map.getTile((int) this.posX, (int) this.posY + 1).walkable);
                 }
             }
         }
@@ -279,7 +279,7 @@ public class Emoji {
         int xKeyOld = (int) this.posX;
         this.posX = posX;
         int xKeyNew = (int) this.posX;
-        player.spatialIndex.onEmojiMoved(xKeyOld, xKeyNew, this);
+        player.spriteLayer.onEmojiMoved(xKeyOld, xKeyNew, this);
     }
 
     /**
@@ -358,7 +358,7 @@ public class Emoji {
         this.displayedEnergy = this.energy;
         // Only the transform path passes true, so the constructor and setType() never overwrite
         // the saved active emoji type.
-        if (isPlayerEnemyBuddyEmoji && player.playerEmoji == this) {
+        if (isPlayerEnemyBuddyEmoji && player.position == this) {
             GamePreferences.setActiveEmojiType(prototype.name());
         }
         if (this.heldItem != null) {
@@ -537,7 +537,7 @@ public class Emoji {
      * resetTalkPartner set, the talkPartner callback is handed to only the first dialog.
      */
     public final void talkToPlayer() {
-        if (this.canTalk && player.playerEmoji.energy > 0 && !player.hud.isMenuOpen) {
+        if (this.canTalk && player.position.energy > 0 && !player.hud.isMenuOpen) {
             this.isSpeaking = true;
             this.canTalk = false;
             AudioManager.playSound(AudioManager.SoundEffect.TALK.ordinal());
@@ -560,7 +560,7 @@ public class Emoji {
     private final void updateTalking() {
         this.updateSpeechAnimation();
         if (this.isTalkable) {
-            Emoji talker = player.playerEmoji;
+            Emoji talker = player.position;
             float distanceToPlayer = (float) Math.sqrt((this.posX - talker.posX)
                             * (this.posX - talker.posX)
                             + (this.posY - talker.posY) * (this.posY - talker.posY));
@@ -597,7 +597,7 @@ public class Emoji {
      */
     private final void updateBuddyAttack() {
         // Враг не атакует игрока своего вида, если это не разрешено
-        if (!this.isHostile || player.playerEmoji.species == this.species && !this.allowSameSpecies) {
+        if (!this.isHostile || player.position.species == this.species && !this.allowSameSpecies) {
             return;
         }
         if (this.isBuddy) {
@@ -625,8 +625,8 @@ public class Emoji {
             distanceToDestinationEmoji = distanceToEmoji;
             destinationEmoji = thatEmoji;
         }
-        if (player.playerEmoji.energy > 0) {
-            Emoji playerEmoji = player.playerEmoji;
+        if (player.position.energy > 0) {
+            Emoji playerEmoji = player.position;
             float distanceToPlayer = (float) Math.sqrt((this.posX - playerEmoji.posX)
                             * (this.posX - playerEmoji.posX)
                             + (this.posY - playerEmoji.posY) * (this.posY - playerEmoji.posY));
@@ -642,7 +642,7 @@ public class Emoji {
             // false.
             DroppedItem i = new DroppedItem(this.posX, this.posY,
                     this.heldItem.type, true, angleW, this);
-            player.droppedItems.add(i);
+            player.items.add(i);
             this.heldItem.delay = this.heldItem.delayMax;
             AudioManager.playSound(AudioManager.SoundEffect.SHOT.ordinal());
         }
@@ -703,7 +703,7 @@ public class Emoji {
                         this.posX - destinationEmoji.posX) * 180.0 / Math.PI);
                 DroppedItem i = new DroppedItem(this.posX, this.posY,
                         this.heldItem.type, false, angleW, this);
-                player.droppedItems.add(i);
+                player.items.add(i);
                 this.heldItem.delay = this.heldItem.delayMax;
                 AudioManager.playSound(AudioManager.SoundEffect.SHOT.ordinal());
                 this.equipItem(this.heldItem.type);
@@ -722,17 +722,17 @@ public class Emoji {
         if (type.infinite) {
             return;
         }
-        PlayerInventory i = player.inventory;
+        PlayerProgress i = player.inventory;
         i.addCount(type, -1);
-        if (i.counts[type.ordinal()] != 0 || this.heldItem.type != type) {
+        if (i.itemCounts[type.ordinal()] != 0 || this.heldItem.type != type) {
             return;
         }
         for (int n = ItemType.values().length - 1; n >= 0; n--) {
-            if (i.counts[n] <= 0 || ItemType.values()[n].damage <= 0) continue;
+            if (i.itemCounts[n] <= 0 || ItemType.values()[n].damage <= 0) continue;
             this.heldItem = new DroppedItem(ItemType.values()[n]);
             this.heldItem.delay = this.heldItem.delayMax;
-            player.hud.shownItemCount = i.counts[n];
-            if (i.persistent) {
+            player.hud.shownItemCount = i.itemCounts[n];
+            if (i.permanentInventory) {
                 GamePreferences.setActiveItemType(this.heldItem.type.name());
             }
             return;
@@ -741,7 +741,7 @@ public class Emoji {
         this.heldItem = new DroppedItem(ItemType.ITEM_POKE);
         this.heldItem.delay = this.heldItem.delayMax;
         player.hud.shownItemCount = 0;
-        if (i.persistent) {
+        if (i.permanentInventory) {
             GamePreferences.setActiveItemType(this.heldItem.type.name());
         }
     }
@@ -774,7 +774,7 @@ public class Emoji {
                         this.posX - destinationEmoji.posX) * 180.0 / Math.PI);
                 DroppedItem i = new DroppedItem(this.posX, this.posY,
                         this.heldItem.type, false, angleW, this);
-                player.droppedItems.add(i);
+                player.items.add(i);
                 this.heldItem.delay = this.heldItem.delayMax;
                 AudioManager.playSound(AudioManager.SoundEffect.SHOT.ordinal());
             }
@@ -970,13 +970,13 @@ public class Emoji {
         if (!this.isProvoked || this.isRetreating) {
             return false;
         }
-        Emoji e = player.playerEmoji;
+        Emoji e = player.position;
         float distanceToPlayer = (float) Math.sqrt((this.posX - e.posX)
                         * (this.posX - e.posX)
                         + (this.posY - e.posY) * (this.posY - e.posY));
         if (distanceToPlayer >= this.itemRange) {
-            float angle = 90.0f + (float) (Math.atan2(this.posY - player.playerEmoji.posY,
-                    this.posX - player.playerEmoji.posX) * 180.0 / Math.PI);
+            float angle = 90.0f + (float) (Math.atan2(this.posY - player.position.posY,
+                    this.posX - player.position.posX) * 180.0 / Math.PI);
             float x = (float) (Math.sin(angle * Math.PI / 180.0) * this.moveSpeed / 0.055f);
             float y = (float) (Math.cos(angle * Math.PI / 180.0) * this.moveSpeed / 0.055f);
             float distanceToOrigin = (float) Math.sqrt((this.posX - x - this.homeX)
@@ -1031,21 +1031,21 @@ public class Emoji {
             this.posX = (float)player.map.getMapWidth()-1;
         } else if ((int) this.posX + 1 <= player.map.getMapWidth()-1
                 && (int) this.posY + 1 <= player.map.getMapHeight()-1
-                && !player.map.getTile((int) this.posX + 1, (int) this.posY + 1).isWalkable
+                && !player.map.getTile((int) this.posX + 1, (int) this.posY + 1).walkable
                 && this.posX - (float) ((int) this.posX) > 0.1f
                 && this.posY - (float) ((int) this.posY) > 0.1f) {
             this.posX = posOldX;
         } else if ((int) this.posX + 1 <= player.map.getMapWidth()-1
-                && !player.map.getTile((int) this.posX + 1, (int) this.posY).isWalkable
+                && !player.map.getTile((int) this.posX + 1, (int) this.posY).walkable
                 && this.posX - (float) ((int) this.posX) > 0.1f
                 && this.posY - (float) ((int) this.posY) < 0.9f) {
             this.posX = posOldX;
         } else if ((int) this.posY + 1 <= player.map.getMapHeight()-1
-                && !player.map.getTile((int) this.posX, (int) this.posY + 1).isWalkable
+                && !player.map.getTile((int) this.posX, (int) this.posY + 1).walkable
                 && this.posX - (float) ((int) this.posX) < 0.9f
                 && this.posY - (float) ((int) this.posY) > 0.1f) {
             this.posX = posOldX;
-        } else if (!player.map.getTile((int) this.posX, (int) this.posY).isWalkable
+        } else if (!player.map.getTile((int) this.posX, (int) this.posY).walkable
                 && this.posX - (float) ((int) this.posX) < 0.9f
                 && this.posY - (float) ((int) this.posY) < 0.9f) {
             this.posX = posOldX;
@@ -1054,7 +1054,7 @@ public class Emoji {
         // before the Y pass, because resolveCollisions looks up neighbours by column.
         this.resolveCollisions(true, posOldX);
         int xKeyNew = (int) this.posX;
-        player.spatialIndex.onEmojiMoved(xKeyOld, xKeyNew, this);
+        player.spriteLayer.onEmojiMoved(xKeyOld, xKeyNew, this);
         posOldY = this.posY;
         this.posY += y;
         if (this.posY < 0.0f) {
@@ -1063,21 +1063,21 @@ public class Emoji {
             this.posY = (float)player.map.getMapHeight() -1;
         } else if ((int) this.posX + 1 <= player.map.getMapWidth()-1
                 && (int) this.posY + 1 <= player.map.getMapHeight()-1
-                && !player.map.getTile((int) this.posX + 1, (int) this.posY + 1).isWalkable
+                && !player.map.getTile((int) this.posX + 1, (int) this.posY + 1).walkable
                 && this.posY - (float) ((int) this.posY) > 0.1f
                 && this.posX - (float) ((int) this.posX) > 0.1f) {
             this.posY = posOldY;
         } else if ((int) this.posX + 1 <= player.map.getMapWidth()-1
-                && !player.map.getTile((int) this.posX + 1, (int) this.posY).isWalkable
+                && !player.map.getTile((int) this.posX + 1, (int) this.posY).walkable
                 && this.posY - (float) ((int) this.posY) < 0.9f
                 && this.posX - (float) ((int) this.posX) > 0.1f) {
             this.posY = posOldY;
         } else if ((int) this.posY + 1 <= player.map.getMapHeight()-1
-                && !player.map.getTile((int) this.posX, (int) this.posY + 1).isWalkable
+                && !player.map.getTile((int) this.posX, (int) this.posY + 1).walkable
                 && this.posY - (float) ((int) this.posY) > 0.1f
                 && this.posX - (float) ((int) this.posX) < 0.9f) {
             this.posY = posOldY;
-        } else if (!player.map.getTile((int) this.posX, (int) this.posY).isWalkable
+        } else if (!player.map.getTile((int) this.posX, (int) this.posY).walkable
                 && this.posY - (float) ((int) this.posY) < 0.9f
                 && this.posX - (float) ((int) this.posX) < 0.9f) {
             this.posY = posOldY;
@@ -1100,13 +1100,13 @@ public class Emoji {
         float radius = 0.85f;
         for (int xKey = (int)this.posX - 1; xKey < (int)this.posX + 2; xKey++) {
             if (xKey < 0 || xKey >= player.map.getMapWidth()) continue;
-            List<Emoji> listEmoji = player.spatialIndex.columns.get(xKey);
+            List<Emoji> listEmoji = player.spriteLayer.columns.get(xKey);
             // Если в этой "колонке" никого нет — сразу дальше
             if (listEmoji == null) continue;
             // Проверичка вблизи
             for (Emoji e : listEmoji) {
                 if (e == this) continue; // Себя не толкаем
-                if (e != player.playerEmoji || player.playerEmoji.energy > 0) { // Мертвого игрока (труп) игнорируем
+                if (e != player.position || player.position.energy > 0) { // Мертвого игрока (труп) игнорируем
                     double dist = Math.sqrt((this.posX - e.posX) * (this.posX - e.posX) +
                             (this.posY - e.posY) * (this.posY - e.posY));
                     if (dist < radius) {
@@ -1158,9 +1158,9 @@ public class Emoji {
             // set. The owner is notified with null on death.
             if (!this.isPlayer && this.dropsItem && this.dropItemType != null) {
                 DroppedItem spawnItem = new DroppedItem(this.posX, this.posY, this.dropItemType);
-                player.droppedItems.add(spawnItem);
+                player.items.add(spawnItem);
             } else if (this.isPlayer) {
-                player.hud.showGameOver();
+                player.inventory.gameOver();
             }
             if (this.owner != null) {
                 this.owner.onDismiss(null);
@@ -1241,8 +1241,8 @@ public class Emoji {
      */
     public boolean useHighVoltageItem() {
         boolean isUsed = false;
-        if (player.inventory.counts[ItemType.ITEM_HIGH_VOLTAGE.ordinal()] > 0) {
-            player.playerEmoji.refillStamina();
+        if (player.inventory.itemCounts[ItemType.ITEM_HIGH_VOLTAGE.ordinal()] > 0) {
+            player.position.refillStamina();
             player.inventory.addCount(ItemType.ITEM_HIGH_VOLTAGE, -1);
             player.hud.showDialog(ItemType.ITEM_HIGH_VOLTAGE.displayName,
                     "Used " + ItemType.ITEM_HIGH_VOLTAGE.displayName + ".",
@@ -1260,8 +1260,8 @@ public class Emoji {
         if (this.isPlayer && this.heldItem.type == ItemType.ITEM_POKE) {
             this.heldItem = new DroppedItem(type);
             this.heldItem.delay = this.heldItem.delayMax;
-            player.hud.shownItemCount = player.inventory.counts[type.ordinal()];
-            if (player.inventory.persistent) {
+            player.hud.shownItemCount = player.inventory.itemCounts[type.ordinal()];
+            if (player.inventory.permanentInventory) {
                 GamePreferences.setActiveItemType(this.heldItem.type.name());
             }
         }
@@ -1505,16 +1505,16 @@ public class Emoji {
             return true;
         }
         if (type == ItemType.ITEM_MONEY_BAG) {
-            // The amount passed is always 25. Only the label reflects settings.isDoubled.
-            player.inventory.addMoney(25);
+            // The amount passed is always 25. Only the label reflects input.coinDoublerPurchased.
+            player.inventory.addCoins(25);
             player.inventory.discover(ItemType.ITEM_MONEY_BAG);
-            player.hud.showPickupText(player.settings.isDoubled ? "+50" : "+25");
+            player.hud.showPickupText(player.input.coinDoublerPurchased ? "+50" : "+25");
             return true;
         }
         if (type == ItemType.ITEM_COIN) {
-            player.inventory.addMoney(1);
+            player.inventory.addCoins(1);
             player.inventory.discover(ItemType.ITEM_COIN);
-            player.hud.showPickupText(player.settings.isDoubled ? "+2" : "+1");
+            player.hud.showPickupText(player.input.coinDoublerPurchased ? "+2" : "+1");
             return true;
         }
         if (type == ItemType.ITEM_MILKY_WAY) {
@@ -1550,15 +1550,15 @@ public class Emoji {
             }
             return;
         }
-        if (Math.abs(this.posX - player.playerEmoji.posX) > 12.0f) {
+        if (Math.abs(this.posX - player.position.posX) > 12.0f) {
             return;
         }
-        if (Math.abs(this.posY - player.playerEmoji.posY) > 12.0f) {
+        if (Math.abs(this.posY - player.position.posY) > 12.0f) {
             return;
         }
         RenderHelper.drawCentered(GameAssets.regions[SpriteRegion.SHADOW.ordinal()],
-                -player.playerEmoji.posX * 0.055f + this.posX * 0.055f,
-                -player.playerEmoji.posY * 0.055f + 0.45f + this.posY * 0.055f + 0.02f,
+                -player.position.posX * 0.055f + this.posX * 0.055f,
+                -player.position.posY * 0.055f + 0.45f + this.posY * 0.055f + 0.02f,
                 0.055f, 0.055f);
     }
 
@@ -1579,8 +1579,8 @@ public class Emoji {
             EmojiRpgGame.batch.setColor(1.0f * 0.9882353f, 1.0f * 0.7607843f,
                     1.0f * 0.105882354f, 1.0f);
             RenderHelper.drawCentered(GameAssets.regions[SpriteRegion.WHITE_BLUR_CIRCLE_2.ordinal()],
-                    -player.playerEmoji.posX * 0.055f + this.posX * 0.055f,
-                    -player.playerEmoji.posY * 0.055f + 0.45f + this.posY * 0.055f
+                    -player.position.posX * 0.055f + this.posX * 0.055f,
+                    -player.position.posY * 0.055f + 0.45f + this.posY * 0.055f
                             + (0.055f - this.size) - this.size,
                     this.size * 3.0f * this.pulseScale, this.size * 3.0f * this.pulseScale);
             EmojiRpgGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
@@ -1611,25 +1611,25 @@ public class Emoji {
             }
             return;
         }
-        if (Math.abs(this.posX - player.playerEmoji.posX) > 12.0f) {
+        if (Math.abs(this.posX - player.position.posX) > 12.0f) {
             return;
         }
-        if (Math.abs(this.posY - player.playerEmoji.posY) > 12.0f) {
+        if (Math.abs(this.posY - player.position.posY) > 12.0f) {
             return;
         }
         if (this.isTransforming) {
             return;
         }
         RenderHelper.drawCentered(GameAssets.regions[this.textureIndex],
-                -player.playerEmoji.posX * 0.055f + this.posX * 0.055f,
-                -player.playerEmoji.posY * 0.055f + 0.45f - this.bounceOffset + this.posY * 0.055f + (0.055f - this.size),
+                -player.position.posX * 0.055f + this.posX * 0.055f,
+                -player.position.posY * 0.055f + 0.45f - this.bounceOffset + this.posY * 0.055f + (0.055f - this.size),
                 this.size * this.scaleY, this.size * this.scaleX, this.tiltAngle, 0.0f, 0.025f);
     }
 
     public final void drawTileEffect() {
-        // Only on flower tiles. The sprite is drawn again inside a clip rectangle of height size/2
+        // Only next to obstacles. The sprite is drawn again inside a clip rectangle of height size/2
         // + 0.1.
-        if (!MapRenderBase.hasFlower((int) this.posX, (int) this.posY)) {
+        if (!MapRenderBase.isNearObstacle((int) this.posX, (int) this.posY)) {
             return;
         }
         if (this.isHidden) {
@@ -1654,20 +1654,20 @@ public class Emoji {
             }
             return;
         }
-        if (Math.abs(this.posX - player.playerEmoji.posX) > 12.0f) {
+        if (Math.abs(this.posX - player.position.posX) > 12.0f) {
             return;
         }
-        if (Math.abs(this.posY - player.playerEmoji.posY) > 12.0f) {
+        if (Math.abs(this.posY - player.position.posY) > 12.0f) {
             return;
         }
-        RenderHelper.beginClip(-player.playerEmoji.posX * 0.055f + this.posX * 0.055f,
-                -player.playerEmoji.posY * 0.055f + 0.35f + this.posY * 0.055f, 0.3f, this.size / 2.0f + 0.1f);
+        RenderHelper.beginClip(-player.position.posX * 0.055f + this.posX * 0.055f,
+                -player.position.posY * 0.055f + 0.35f + this.posY * 0.055f, 0.3f, this.size / 2.0f + 0.1f);
         if (this.wasBlocked) {
             this.drawGlow();
         }
         RenderHelper.drawCentered(GameAssets.regions[this.textureIndex],
-                -player.playerEmoji.posX * 0.055f + this.posX * 0.055f,
-                -player.playerEmoji.posY * 0.055f + 0.45f - this.bounceOffset + this.posY * 0.055f + (0.055f - this.size),
+                -player.position.posX * 0.055f + this.posX * 0.055f,
+                -player.position.posY * 0.055f + 0.45f - this.bounceOffset + this.posY * 0.055f + (0.055f - this.size),
                 this.size * this.scaleY, this.size * this.scaleX, this.tiltAngle, 0.0f, 0.025f);
         RenderHelper.endClip();
     }
@@ -1681,16 +1681,16 @@ public class Emoji {
             return;
         }
         if (!this.isPlayer) {
-            if (Math.abs(this.posX - player.playerEmoji.posX) > 12.0f) {
+            if (Math.abs(this.posX - player.position.posX) > 12.0f) {
                 return;
             }
-            if (Math.abs(this.posY - player.playerEmoji.posY) > 12.0f) {
+            if (Math.abs(this.posY - player.position.posY) > 12.0f) {
                 return;
             }
             if (this.isSpeaking || this.speechProgress > 0.0f) {
                 RenderHelper.drawCentered(GameAssets.regions[SpriteRegion.SPEECH_BUBBLE.ordinal()],
-                        -player.playerEmoji.posX * 0.055f + this.posX * 0.055f + 0.035f,
-                        -player.playerEmoji.posY * 0.055f + 0.45f - this.bounceOffset + this.posY * 0.055f
+                        -player.position.posX * 0.055f + this.posX * 0.055f + 0.035f,
+                        -player.position.posY * 0.055f + 0.45f - this.bounceOffset + this.posY * 0.055f
                                 - this.speechProgress * 0.055f + (0.055f - this.size),
                         0.055f, 0.055f * this.speechProgress);
             }
@@ -1706,30 +1706,30 @@ public class Emoji {
                     emojiDescription = "Level " + String.valueOf(this.level);
                 }
                 RenderHelper.drawTextCenter(emojiDescription,
-                        -player.playerEmoji.posX * 0.055f + this.posX * 0.055f,
-                        -player.playerEmoji.posY * 0.055f + 0.43f - this.bounceOffset
+                        -player.position.posX * 0.055f + this.posX * 0.055f,
+                        -player.position.posY * 0.055f + 0.43f - this.bounceOffset
                                 + this.posY * 0.055f - 0.055f + (0.055f - this.size), 1.0f, false);
                 RenderHelper.drawCentered(GameAssets.regions[this.species == Species.EMOJI_ALIEN
                                 ? SpriteRegion.HEART_GREEN.ordinal() : SpriteRegion.ITEM_RED_HEART.ordinal()],
-                        -player.playerEmoji.posX * 0.055f + this.posX * 0.055f,
-                        -player.playerEmoji.posY * 0.055f + 0.45f - this.bounceOffset + this.posY * 0.055f
+                        -player.position.posX * 0.055f + this.posX * 0.055f,
+                        -player.position.posY * 0.055f + 0.45f - this.bounceOffset + this.posY * 0.055f
                                 - 0.055f + (0.055f - this.size), 0.055f, 0.055f);
                 // The clip slides by 0.055 × displayedEnergy / energyMax, so the gray heart
                 // overlay covers a share of the heart set by the smoothed energy fraction.
                 // energyMax must stay above 0.
-                RenderHelper.beginClip(-player.playerEmoji.posX * 0.055f + this.posX * 0.055f,
-                        -player.playerEmoji.posY * 0.055f + 0.45f - this.bounceOffset + this.posY * 0.055f
+                RenderHelper.beginClip(-player.position.posX * 0.055f + this.posX * 0.055f,
+                        -player.position.posY * 0.055f + 0.45f - this.bounceOffset + this.posY * 0.055f
                                 - 0.055f * this.displayedEnergy / this.energyMax - this.size, 0.1f, 0.055f);
                 RenderHelper.drawCentered(GameAssets.regions[SpriteRegion.HEART_GRAY.ordinal()],
-                        -player.playerEmoji.posX * 0.055f + this.posX * 0.055f,
-                        -player.playerEmoji.posY * 0.055f + 0.45f - this.bounceOffset + this.posY * 0.055f
+                        -player.position.posX * 0.055f + this.posX * 0.055f,
+                        -player.position.posY * 0.055f + 0.45f - this.bounceOffset + this.posY * 0.055f
                                 - 0.055f + (0.055f - this.size), 0.055f, 0.055f);
                 RenderHelper.endClip();
             }
             if (this.isTransforming) {
                 TextureRegion region = GameAssets.regions[this.textureIndex];
-                float x = -player.playerEmoji.posX * 0.055f + this.posX * 0.055f;
-                float y = -player.playerEmoji.posY * 0.055f + 0.45f - this.bounceOffset + this.posY * 0.055f;
+                float x = -player.position.posX * 0.055f + this.posX * 0.055f;
+                float y = -player.position.posY * 0.055f + 0.45f - this.bounceOffset + this.posY * 0.055f;
                 RenderHelper.drawCentered(region, x,
                         0.055f - this.size + y - (this.transformProgress > 0.5f
                                 ? (this.transformProgress - 0.4f) * 2.0f : this.transformProgress / 3.0f),

@@ -48,9 +48,9 @@ public class EmojiRPGService extends Service {
 	            	// Runs on the Timer thread, first after 20 seconds and then every 2 minutes.
 	            	// Turning "is_notification_on" off stops the service at the next tick.
 	            	SharedPreferences prefs = serviceInstance.getSharedPreferences("AppPreferences", Context.MODE_PRIVATE);
-	            	boolean notificationsEnabled = prefs.getBoolean("is_notification_on", false);
+	            	boolean notificationsEnabled = prefs.getBoolean("is_notification_on", true);
 	            	if (!notificationsEnabled) {
-	            		notificationHandler.removeCallbacks(this);
+	            		cancel();
 	            		if (serviceInstance != null) {
 	            			((Service) serviceInstance).stopSelf();
 	            		}
@@ -76,7 +76,7 @@ public class EmojiRPGService extends Service {
 	    
 	    private static int getElapsedMinutes() {
 	    	long time1 = getStartTime();
-	    	long time2 = GameTime.currentTimeMillis();
+	    	long time2 = GameUtils.currentTimeMillis();
 	    	// Truncates toward zero. For example, 259,200,000 ms is exactly 4320 minutes; one
 	    	// millisecond less gives 4319.
 	    	long diffInMin = TimeUnit.MILLISECONDS.toMinutes(time2 - time1);
@@ -87,7 +87,7 @@ public class EmojiRPGService extends Service {
 	    	SharedPreferences prefs = serviceInstance.getSharedPreferences("AppPreferences", Context.MODE_PRIVATE);
 			// With no stored "time", the default is now, so elapsed minutes stay 0 and the reward
 			// notification never becomes due.
-			return prefs.getLong("time", GameTime.currentTimeMillis()); 
+			return prefs.getLong("time", GameUtils.currentTimeMillis()); 
 		}
 	    
 	    private final static void showNotificationIfDue() {
@@ -109,10 +109,11 @@ public class EmojiRPGService extends Service {
 	    @SuppressWarnings("deprecation")
 		private static void showDailyNotification() {
 			NotificationManager nManager = (NotificationManager) serviceInstance.getSystemService(Service.NOTIFICATION_SERVICE);
-			Notification notifyMe = new Notification(R.drawable.icon, "Claim your daily reward!", 0);
 			Intent intent = new Intent(serviceInstance, AndroidLauncher.class);
 			PendingIntent pintent = PendingIntent.getActivity(serviceInstance, 0, intent,  PendingIntent.FLAG_CANCEL_CURRENT);
-			notifyMe.setLatestEventInfo(serviceInstance, "Emoji Quest", "Claim your daily reward!", pintent);
+			Notification notifyMe = new Notification.Builder(serviceInstance).setSmallIcon(R.drawable.icon)
+					.setTicker("Claim your daily reward!").setContentTitle("Emoji Quest")
+					.setContentText("Claim your daily reward!").setContentIntent(pintent).build();
 			notifyMe.flags |= Notification.FLAG_AUTO_CANCEL;
 			notifyMe.flags |= Notification.FLAG_ONLY_ALERT_ONCE;
 			// The fixed id 1 makes a repeat replace the earlier notification.

@@ -7,6 +7,7 @@ import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.melbebex.emojirpg.BattleMenu.MenuState;
 
 /**
  * Core app listener that is also its own input processor; the static fields are read elsewhere as
@@ -14,15 +15,15 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
  */
 public class EmojiRpgGame extends ApplicationAdapter implements ApplicationListener, InputProcessor {
 
-    public static GameWorld world;
+    public static GameWorld player;
     public static SpriteBatch batch;
-    public static float screenWidth, screenHeight;
+    public static float screenWidth, scale;
     public static float screenAspect;
 
-    public static float halfWidth, halfHeight;
+    public static float centerX, halfHeight;
     public static float halfWidthRatio;
 
-    public static BillingApi billing;
+    public static BillingApi Version;
     public static Margins margins;
 
     /**
@@ -32,7 +33,7 @@ public class EmojiRpgGame extends ApplicationAdapter implements ApplicationListe
     public static boolean backKeyReady = true;
 
     public EmojiRpgGame(BillingApi billing) {
-        this.billing = billing;
+        this.Version = billing;
     }
 
     @Override
@@ -49,13 +50,13 @@ public class EmojiRpgGame extends ApplicationAdapter implements ApplicationListe
         // Back is caught so keyDown decides what it does, instead of the system.
         Gdx.input.setCatchBackKey(true);
         screenWidth = Gdx.graphics.getWidth();
-        screenHeight = Gdx.graphics.getHeight();
-        halfWidth = screenWidth / 2;
-        halfHeight = screenHeight / 2;
-        // For a 1080x1920 screen: halfWidth 540, halfWidthRatio 540/1920 = 0.28125.
-        halfWidthRatio = halfWidth / screenHeight;
+        scale = Gdx.graphics.getHeight();
+        centerX = screenWidth / 2;
+        halfHeight = scale / 2;
+        // For a 1080x1920 screen: centerX 540, halfWidthRatio 540/1920 = 0.28125.
+        halfWidthRatio = centerX / scale;
         // Pixel coordinates with the origin at the bottom-left corner.
-        batch.getProjectionMatrix().setToOrtho2D(0, 0, screenWidth, screenHeight);
+        batch.getProjectionMatrix().setToOrtho2D(0, 0, screenWidth, scale);
         Localization.init();
         RenderHelper.initShader();
         GameAssets.load();
@@ -63,14 +64,14 @@ public class EmojiRpgGame extends ApplicationAdapter implements ApplicationListe
         GamePreferences.updateVersionCode();
 
         GamePreferences.setBoolean("restart", false);
-        world = new GameWorld();
-        world.create();
+        player = new GameWorld();
+        player.create();
         GamePreferences.resetSeenNotification();
 
         GamePreferences.initInstallTime();
         GamePreferences.markVideoAdTime();
 
-        world.dispose();
+        player.dispose();
 
     }
 
@@ -88,7 +89,7 @@ public class EmojiRpgGame extends ApplicationAdapter implements ApplicationListe
     public void render() {
         TouchTracker.update();
         AudioManager.cleanupFinishedSounds();
-        world.tick();
+        player.tick();
         if (batch == null) {
             Gdx.app.exit();
         } else {
@@ -96,7 +97,7 @@ public class EmojiRpgGame extends ApplicationAdapter implements ApplicationListe
             Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT
                     | GL20.GL_DEPTH_BUFFER_BIT);
             batch.begin();
-            world.render();
+            player.render();
             batch.end();
         }
     }
@@ -105,34 +106,34 @@ public class EmojiRpgGame extends ApplicationAdapter implements ApplicationListe
     public void resize(int width, int height) {
 
         screenWidth = Gdx.graphics.getWidth();
-        screenHeight = Gdx.graphics.getHeight();
-        halfWidth = screenWidth / 2;
-        halfHeight = screenHeight / 2;
-        halfWidthRatio = halfWidth / screenHeight;
+        scale = Gdx.graphics.getHeight();
+        centerX = screenWidth / 2;
+        halfHeight = scale / 2;
+        halfWidthRatio = centerX / scale;
         // Height over width, e.g. 1920/1080 ≈ 1.78; this is set here but not in create.
-        screenAspect = screenHeight / screenWidth;
+        screenAspect = scale / screenWidth;
         try {
-            batch.getProjectionMatrix().setToOrtho2D(0, 0, screenWidth, screenHeight);
+            batch.getProjectionMatrix().setToOrtho2D(0, 0, screenWidth, scale);
         } catch (Exception e) {
             Gdx.app.exit();
         }
 
         // Margins are recomputed on every resize.
-        margins = billing.computeMargins();
+        margins = Version.getMargins();
 
     }
 
     @Override
     public void pause() {
         GamePreferences.saveTime();
-        world.stats.save();
+        player.stats.save();
     }
 
     @Override
     public void resume() {
         // A key-up missed while paused would otherwise leave the latch closed.
         backKeyReady = true;
-        world.dispose();
+        player.dispose();
     }
 
     @Override
@@ -143,30 +144,30 @@ public class EmojiRpgGame extends ApplicationAdapter implements ApplicationListe
             if (backKeyReady) {
                 // Branch order is priority: only the first matching case runs, so an open menu or
                 // dialog takes Back before any state check.
-                if (world.menu.visible) {
-                    world.menu.close();
-                } else if (world.input.dialog.visible) {
-                    world.input.dialog.dismiss();
-                } else if (world.input.previousState != null && world.input.state == MenuState.CLOSING) {
-                    world.input.onTouchUp();
-                } else if (world.input.bonusLocked) {
-                    world.input.handleTap();
-                } else if (world.input.state == MenuState.PRESSED) {
-                    world.input.toggleMenu();
-                } else if (world.input.active && world.input.state == MenuState.IDLE) {
+                if (player.menu.active) {
+                    player.menu.dismiss();
+                } else if (player.input.dialog.animating) {
+                    player.input.dialog.onButton1Pressed();
+                } else if (player.input.previousState != null && player.input.state == MenuState.CLOSING) {
+                    player.input.onTouchUp();
+                } else if (player.input.bonusLocked) {
+                    player.input.handleTap();
+                } else if (player.input.state == MenuState.PRESSED) {
+                    player.input.toggleMenu();
+                } else if (player.input.active && player.input.state == MenuState.IDLE) {
                     Gdx.app.exit();
-                } else if (world.input.active && world.input.state == MenuState.EXIT && !world.input.actionTriggered) {
+                } else if (player.input.active && player.input.state == MenuState.EXIT && !player.input.actionTriggered) {
                     Gdx.app.exit();
-                } else if ((world.input.canGoBack) && world.input.state == MenuState.ANIMATING) {
-                    world.input.onBackPressed();
-                } else if (world.input.canGoBack && world.input.fadeComplete && world.input.state == MenuState.CLOSING) {
-                    world.input.onConfirmPressed();
-                } else if (world.input.active && (world.input.state == MenuState.CLOSING || world.input.state == MenuState.CHARGING || world.input.state == MenuState.CASTING || world.input.state == MenuState.ACHIEVEMENTS || world.input.state == MenuState.BONUS || world.input.state == MenuState.ANIMATING)) {
-                    world.input.beginWaiting();
-                } else if (world.input.active && world.input.state == MenuState.BONUS2) {
-                    world.input.enterFinished();
-                } else if (world.input.active && world.input.state == MenuState.CHOOSING) {
-                    world.input.enterSlotMachine();
+                } else if ((player.input.canGoBack) && player.input.state == MenuState.ANIMATING) {
+                    player.input.onBackPressed();
+                } else if (player.input.canGoBack && player.input.fadeComplete && player.input.state == MenuState.CLOSING) {
+                    player.input.onConfirmPressed();
+                } else if (player.input.active && (player.input.state == MenuState.CLOSING || player.input.state == MenuState.CHARGING || player.input.state == MenuState.CASTING || player.input.state == MenuState.ACHIEVEMENTS || player.input.state == MenuState.BONUS || player.input.state == MenuState.ANIMATING)) {
+                    player.input.beginWaiting();
+                } else if (player.input.active && player.input.state == MenuState.BONUS2) {
+                    player.input.enterFinished();
+                } else if (player.input.active && player.input.state == MenuState.CHOOSING) {
+                    player.input.enterSlotMachine();
                 }
                 // This is set even when no branch matched, so a held key repeats nothing.
                 backKeyReady = false;
@@ -210,7 +211,7 @@ public class EmojiRpgGame extends ApplicationAdapter implements ApplicationListe
     }
 
     @Override
-    public boolean scrolled(int amount) {
+    public boolean scrolled(float amountX, float amountY) {
         return false;
     }
 }

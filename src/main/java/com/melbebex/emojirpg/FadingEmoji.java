@@ -1,6 +1,6 @@
 package com.melbebex.emojirpg;
 
-import com.melbebex.emojirpg.Emojis.Species;
+import com.melbebex.emojirpg.Emoji.Species;
 
 public class FadingEmoji {
 

@@ -553,7 +553,7 @@ public abstract class GameAssets {
 
         // Sizes scale with the shorter screen side and the cast truncates. For 720 x 1280: 720 /
         // 23 = 31.3, giving 31.
-        freeTypeFontParameter.size = (int) (Math.min(EmojiRpgGame.width, EmojiRpgGame.height) / 23.0f);
+        freeTypeFontParameter.size = (int) (Math.min(EmojiRpgGame.screenWidth, EmojiRpgGame.scale) / 23.0f);
         // Places each glyph one pixel closer than the font's own advance.
         freeTypeFontParameter.spaceX = -1;
         regularFont = fontGenerator.generateFont(freeTypeFontParameter);
@@ -565,7 +565,7 @@ public abstract class GameAssets {
         configureParameter(freeTypeFontParameter);
 
         // 720 / 20 = 36.
-        freeTypeFontParameter.size = (int) (Math.min(EmojiRpgGame.width, EmojiRpgGame.height) / 20.0f);
+        freeTypeFontParameter.size = (int) (Math.min(EmojiRpgGame.screenWidth, EmojiRpgGame.scale) / 20.0f);
         freeTypeFontParameter.spaceX = -1;
         freeTypeFontParameter.shadowOffsetX = 1;
         freeTypeFontParameter.shadowOffsetY = 4;
@@ -578,7 +578,7 @@ public abstract class GameAssets {
         configureParameter(freeTypeFontParameter);
 
         // 720 / 16 = 45.
-        freeTypeFontParameter.size = (int) (Math.min(EmojiRpgGame.width, EmojiRpgGame.height) / 16.0f);
+        freeTypeFontParameter.size = (int) (Math.min(EmojiRpgGame.screenWidth, EmojiRpgGame.scale) / 16.0f);
         freeTypeFontParameter.spaceX = -1;
         smallFont = fontGenerator.generateFont(freeTypeFontParameter);
         smallFont.setColor(1.0f, 1.0f, 1.0f, 1.0f);
@@ -587,7 +587,7 @@ public abstract class GameAssets {
         configureParameter(freeTypeFontParameter);
 
         // Same size as smallFont, with the shadow added.
-        freeTypeFontParameter.size = (int) (Math.min(EmojiRpgGame.width, EmojiRpgGame.height) / 16.0f);
+        freeTypeFontParameter.size = (int) (Math.min(EmojiRpgGame.screenWidth, EmojiRpgGame.scale) / 16.0f);
         freeTypeFontParameter.spaceX = -1;
         freeTypeFontParameter.shadowOffsetX = 1;
         freeTypeFontParameter.shadowOffsetY = 4;
@@ -599,10 +599,10 @@ public abstract class GameAssets {
         configureParameter(freeTypeFontParameter);
 
         // 720 / 25 = 28.8, giving 28.
-        freeTypeFontParameter.size = (int) (Math.min(EmojiRpgGame.width, EmojiRpgGame.height) / 25.0f);
+        freeTypeFontParameter.size = (int) (Math.min(EmojiRpgGame.screenWidth, EmojiRpgGame.scale) / 25.0f);
         // 720 / 190 = 3.8, giving a 3-pixel border. A shorter side under 190 pixels gives a border
         // of 0.
-        freeTypeFontParameter.borderWidth = (int) (Math.min(EmojiRpgGame.width, EmojiRpgGame.height) / 190f);
+        freeTypeFontParameter.borderWidth = (int) (Math.min(EmojiRpgGame.screenWidth, EmojiRpgGame.scale) / 190f);
         
         // Opaque dark gray, 30/255 in each channel.
         freeTypeFontParameter.borderColor = new Color(30 / 255f, 30 / 255f, 30 / 255f, 1f);
@@ -618,9 +618,9 @@ public abstract class GameAssets {
         configureParameter(freeTypeFontParameter);
 
         // 720 / 18 = 40.
-        freeTypeFontParameter.size = (int) (Math.min(EmojiRpgGame.width, EmojiRpgGame.height) / 18.0f);
+        freeTypeFontParameter.size = (int) (Math.min(EmojiRpgGame.screenWidth, EmojiRpgGame.scale) / 18.0f);
         // 720 / 170 = 4.2, giving 4. A shorter side under 170 pixels gives 0.
-        freeTypeFontParameter.borderWidth = (int) (Math.min(EmojiRpgGame.width, EmojiRpgGame.height) / 170f);
+        freeTypeFontParameter.borderWidth = (int) (Math.min(EmojiRpgGame.screenWidth, EmojiRpgGame.scale) / 170f);
         freeTypeFontParameter.borderColor = new Color(30 / 255f, 30 / 255f, 30 / 255f, 1f);
         freeTypeFontParameter.borderStraight = true;
         freeTypeFontParameter.spaceX = -1;

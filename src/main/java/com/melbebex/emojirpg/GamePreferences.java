@@ -122,7 +122,7 @@ public class GamePreferences {
         return preferences.getInteger("emoji_id", 0);
     }
 
-    static void setEmojiId(int emojiId) {
+    static void setCoins(int emojiId) {
         Preferences preferences = Gdx.app.getPreferences(PREFS_NAME);
         preferences.putInteger("emoji_id", emojiId);
         preferences.flush();
@@ -342,7 +342,7 @@ public class GamePreferences {
      * Raw key access into the same store. A key passed here can read or overwrite any of the named
      * entries above.
      */
-    static final boolean getBoolean2(String prefString, boolean standardValue) {
+    static final boolean getBoolean(String prefString, boolean standardValue) {
         Preferences preferences = Gdx.app.getPreferences(PREFS_NAME);
         return preferences.getBoolean(prefString, standardValue);
     }

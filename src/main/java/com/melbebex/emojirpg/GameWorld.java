@@ -11,17 +11,17 @@ import java.util.List;
  */
 public class GameWorld {
 
-    public InventoryBar inventoryWidget;
-    public Emoji player;
-    public MapRenderBase level;
+    public HudOverlay hud;
+    public Emoji position;
+    public MapRenderBase map;
     public CoordinateIndex spriteLayer;
-    public EffectSystem renderer;
+    public EffectSystem world;
 
     public List<Emoji> emojis;
     public List<DroppedItem> items;
 
-    public PlayerProgress camera;
-    public ScreenFlash hud;
+    public PlayerProgress inventory;
+    public ScreenFlash healthBar;
     public UnlockPopup menu;
     public BattleMenu input;
     public LifetimeStats stats;
@@ -41,22 +41,31 @@ public class GameWorld {
 
         spriteLayer = new CoordinateIndex();
 
-        camera = new PlayerProgress(true);
+        inventory = new PlayerProgress(true);
 
-        player = new Emoji(0, 0, new DroppedItem(
-                DroppedItem.ItemType.values()[GamePreferences.getActiveItem()]),
+        position = new Emoji(0, 0, new DroppedItem(
+                DroppedItem.ItemType.values()[GamePreferences.getActiveItemIndex()]),
                 Emoji.Species.values()[GamePreferences.getActiveEmojiIndex()],
-                camera.levels[GamePreferences.getActiveEmojiIndex()]);
-        player.isPlayer = true;
+                inventory.levels[GamePreferences.getActiveEmojiIndex()]);
+        position.isPlayer = true;
 
-        inventoryWidget = new InventoryBar();
+        hud = new HudOverlay();
 
-        MapRenderBase.init();
+        MapRenderBase.resetTints();
 
-        hud = new ScreenFlash();
+        healthBar = new ScreenFlash();
         menu = new UnlockPopup();
-        renderer = new EffectSystem();
+        world = new EffectSystem();
         stats = new LifetimeStats();
+    }
+
+    /**
+     * Called by MapRenderBase.loadMap after the new map's init(): the map starts with no emojis and
+     * no dropped items.
+     */
+    public final void reset() {
+        emojis = new ArrayList<>();
+        items = new ArrayList<>();
     }
 
     public final void tick() {
@@ -65,23 +74,23 @@ public class GameWorld {
 
     /**
      * An open menu freezes the world and an active battle menu takes over updates. In every state,
-     * camera.update still runs each tick.
+     * inventory.update still runs each tick.
      */
     public final void updateGame() {
-        if (menu.open) {
+        if (menu.active) {
             menu.update();
         } else if (!input.active) {
-            level.update();
+            map.update();
+            healthBar.update();
             hud.update();
-            inventoryWidget.update();
-            player.update();
-            renderer.update();
+            position.update();
+            world.update();
             // After a removal, i-- steps back so the element that shifted into slot i is not
-            // skipped. Removed emojis go to spriteLayer, keyed by their truncated posX.
+            // skipped. Removed emojis leave spriteLayer, keyed by their truncated posX.
             for (int i = 0; i < emojis.size(); i++) {
                 emojis.get(i).update();
                 if (emojis.get(i).isRemoved) {
-                    EmojiRpgGame.Player.spriteLayer.add((int) emojis.get(i).posX,
+                    EmojiRpgGame.player.spriteLayer.remove((int) emojis.get(i).posX,
                             emojis.get(i));
                     emojis.remove(i--);
                 }
@@ -93,29 +102,29 @@ public class GameWorld {
                 }
             }
             // Called every tick while energy stays at zero or below, not just once.
-            if (player.energy <= 0) {
+            if (position.energy <= 0) {
                 checkGameOver();
             }
             buildRenderList();
-            inventoryWidget.refresh();
+            hud.handleInput();
         } else {
             input.update();
         }
-        camera.update();
+        inventory.update();
     }
 
     public final void render() {
-        if (menu.open) {
+        if (menu.active) {
             menu.draw();
         } else if (!input.canTap) {
-            level.render();
-            level.resolveVisibleTiles();
-            level.drawBuildings();
+            map.render();
+            map.resolveVisibleTiles();
+            map.drawBuildings();
 
             // Shadow shapes are written first, and only then is the stencil test enabled for the
             // gray overlay. Keep this order, or the overlay is not limited to the shadow shapes.
             RenderHelper.beginStencil(true);
-            level.renderShadows();
+            map.renderShadows();
 
             for (Object o : renderList) {
                 if (o instanceof Emoji) {
@@ -131,7 +140,7 @@ public class GameWorld {
                             .ordinal()], 0, 0, 1, 1);
             RenderHelper.disableStencil();
 
-            renderer.drawSparks();
+            world.drawSparks();
 
             for (Object o : renderList) {
                 if (o instanceof Emoji) {
@@ -140,34 +149,34 @@ public class GameWorld {
                     ((DroppedItem) o).drawItem();
                 }
             }
-            level.drawFlowers();
+            map.drawFlowers();
 
             drawRows();
 
-            level.drawTiles();
+            map.drawTiles();
 
             for (Emoji e : emojis) {
                 e.drawSpeechBubble();
             }
-            player.drawSpeechBubble();
+            position.drawSpeechBubble();
 
-            renderer.drawSparkles();
-            renderer.drawParticles();
-            renderer.drawRings();
+            world.drawSparkles();
+            world.drawParticles();
+            world.drawRings();
 
-            level.drawTiles();
+            map.drawTiles();
 
+            healthBar.draw();
             hud.draw();
-            inventoryWidget.draw();
         }
 
-        if (!menu.open) {
+        if (!menu.active) {
             input.draw();
         }
     }
 
     private final void checkGameOver() {
-        if (!camera.useRedHeart()) {
+        if (!inventory.useRedHeart()) {
             gameOver();
         }
     }
@@ -175,26 +184,26 @@ public class GameWorld {
     private final void gameOver() {
         // This one-time game-over work runs only while hud is not yet white fading. The fade and
         // the respawn below are checked again on every call.
-        if (!hud.whiteFading) {
-            level.reset();
+        if (!healthBar.whiteFading) {
+            MapRenderBase.resetTints();
             AudioManager.playSound(AudioManager.SoundEffect.GAME_OVER.ordinal());
-            AudioManager.stopMusic(level.musicId);
-            GamePreferences.putBoolean("restart", true);
+            AudioManager.stopMusic(map.musicId);
+            GamePreferences.setBoolean("restart", true);
             stats.addPokesUsed(1);
-            EmojiRpgGame.Player.stats.save();
-            inventoryWidget.show();
+            EmojiRpgGame.player.stats.save();
+            hud.resetTitle();
         }
-        hud.startFadeIn();
-        if (hud.whiteFull) {
+        healthBar.startFadeIn();
+        if (healthBar.whiteFull) {
             // The new player keeps the old held item, species and level. The map is then reloaded
             // from the stored map name.
-            player = new Emoji(0, 0, player.heldItem,
-                    player.species, player.level);
-            player.isPlayer = true;
-            level = MapRenderBase.loadMap(GamePreferences.getCurrentMapName());
-            player.restorePosition();
-            hud.startFadeOut();
-            AudioManager.playMusic(level.musicId);
+            position = new Emoji(0, 0, position.heldItem,
+                    position.species, position.level);
+            position.isPlayer = true;
+            map = MapRenderBase.loadMap(GamePreferences.getCurrentMapName());
+            position.restorePosition();
+            healthBar.startFadeOut();
+            AudioManager.playMusic(map.musicId);
         }
     }
 
@@ -205,7 +214,7 @@ public class GameWorld {
     public final void sortRenderList() {
         // Sorts ascending by posY, so sprites higher on screen are drawn first and lower ones
         // cover them. Collections.sort is stable, so ties keep insertion order: emojis, then
-        // items, then the player. Any element that is not an Emoji is cast to DroppedItem.
+        // items, then the position. Any element that is not an Emoji is cast to DroppedItem.
         Collections.sort(renderList, new Comparator<Object>() {
             @Override
             public int compare(Object o1, Object o2) {
@@ -226,34 +235,34 @@ public class GameWorld {
     }
 
     /**
-     * Keeps only entities within 7 of the player on x and 11 on y. The player is always added, so
+     * Keeps only entities within 7 of the position on x and 11 on y. The position is always added, so
      * the list is never empty, and drawRows depends on that for get(0).
      */
     public final void buildRenderList() {
         renderList = new ArrayList<>();
         for (int i = 0; i < emojis.size(); i++) {
             if (Math.abs(emojis.get(i).posX
-                    - EmojiRpgGame.Player.player.posX) > 7) {
+                    - EmojiRpgGame.player.position.posX) > 7) {
                 continue;
             }
             if (Math.abs(emojis.get(i).posY
-                    - EmojiRpgGame.Player.player.posY) > 11) {
+                    - EmojiRpgGame.player.position.posY) > 11) {
                 continue;
             }
             renderList.add(emojis.get(i));
         }
         for (int i = 0; i < items.size(); i++) {
             if (Math.abs(items.get(i).posX
-                    - EmojiRpgGame.Player.player.posX) > 7) {
+                    - EmojiRpgGame.player.position.posX) > 7) {
                 continue;
             }
             if (Math.abs(items.get(i).posY
-                    - EmojiRpgGame.Player.player.posY) > 11) {
+                    - EmojiRpgGame.player.position.posY) > 11) {
                 continue;
             }
             renderList.add(items.get(i));
         }
-        renderList.add(player);
+        renderList.add(position);
         sortRenderList();
     }
 
@@ -264,10 +273,10 @@ public class GameWorld {
         // The drawn rows are posY-11 to posY+16, clamped to the map. For example, posY 5.6 gives
         // yStart 0 and yEnd min(22, mapHeight).
         int yStart = Math.max(0,
-                (int) EmojiRpgGame.Player.player.posY - 11);
+                (int) EmojiRpgGame.player.position.posY - 11);
         int yEnd = Math.min(
-                (int) EmojiRpgGame.Player.player.posY + 17,
-                level.getMapHeight());
+                (int) EmojiRpgGame.player.position.posY + 17,
+                map.getMapHeight());
 
         int emojiAndItemRenderListSize = renderList.size();
         Object object = renderList.get(0);
@@ -288,7 +297,7 @@ public class GameWorld {
                 if ((yCurrent >= yEnd) || (yCurrent < yStart)) {
                     continue;
                 }
-                level.renderRow(yCurrent);
+                map.renderRow(yCurrent);
             }
             if (object instanceof Emoji) {
                 ((Emoji) object).drawTileEffect();
@@ -326,12 +335,12 @@ public class GameWorld {
         }
 
         // Draws the remaining rows below the last sprite, still limited to yEnd.
-        yMax = level.getMapHeight();
+        yMax = map.getMapHeight();
         for (; yCurrent < yMax; yCurrent++) {
             if ((yCurrent >= yEnd) || (yCurrent < yStart)) {
                 continue;
             }
-            level.renderRow(yCurrent);
+            map.renderRow(yCurrent);
         }
     }
 }

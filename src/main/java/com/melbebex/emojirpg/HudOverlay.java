@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Heads-up display: the message banner with its buttons, the top bar (heart, coins, held item,
  * stamina), the energy bar, the joystick, floating texts and the title slide. Values are kept in
- * screen units and are scaled by EmojiRpgGame.screenScale only when compared with touch pixels.
+ * screen units and are scaled by EmojiRpgGame.scale only when compared with touch pixels.
  */
 public class HudOverlay {
     /**
@@ -138,7 +138,7 @@ public class HudOverlay {
      * Read when the object is built, so EmojiRpgGame.player, its inventory and its held item must
      * exist before HudOverlay is created.
      */
-    public int displayedStaminaMax = EmojiRpgGame.player.inventory.staminaMaxBySpecies[EmojiRpgGame.player.playerPosition.heldItem.species.ordinal()];
+    public int displayedStaminaMax = EmojiRpgGame.player.inventory.itemCounts[EmojiRpgGame.player.position.heldItem.type.ordinal()];
     public boolean isJoystickActive;
     public boolean yesHeld;
     public boolean noHeld;
@@ -319,7 +319,7 @@ public class HudOverlay {
         // Below 30% of energyMax the heart toggles every 30 ticks, a 60-tick blink. For example,
         // with energyMax 100 it blinks under 30. At or above that it stays visible and the timer
         // resets.
-        if (EmojiRpgGame.player.playerPosition.energy < 0.3f * EmojiRpgGame.player.playerPosition.energyMax) {
+        if (EmojiRpgGame.player.position.energy < 0.3f * EmojiRpgGame.player.position.energyMax) {
             // Blink when energy is low
             blinkTimer++;
             if (blinkTimer >= 30) {
@@ -341,11 +341,11 @@ public class HudOverlay {
         if (counterDelay > 0) {
             counterDelay--;
         } else {
-            if (EmojiRpgGame.player.inventory.staminaMaxBySpecies[EmojiRpgGame.player.playerPosition.heldItem.species.ordinal()]
+            if (EmojiRpgGame.player.inventory.itemCounts[EmojiRpgGame.player.position.heldItem.type.ordinal()]
                     < displayedStaminaMax) {
                 displayedStaminaMax--;
 
-            } else if (   EmojiRpgGame.player.inventory.staminaMaxBySpecies[EmojiRpgGame.player.playerPosition.heldItem.species.ordinal()]
+            } else if (   EmojiRpgGame.player.inventory.itemCounts[EmojiRpgGame.player.position.heldItem.type.ordinal()]
                     > displayedStaminaMax) {
                 displayedStaminaMax++;
             }
@@ -464,8 +464,8 @@ public class HudOverlay {
                     // The callback runs only while energy is above 0, and only if the message has
                     // a source emoji or doActionEvenWithNoSource is set. In the second case it can
                     // receive a null emoji.
-                    if (((currentMessage.actionAfterDismissing != null) && currentMessage.doActionEvenWithNoSource && EmojiRpgGame.player.playerPosition.energy > 0)
-                            || ((currentMessage.actionAfterDismissing != null) && (currentMessage.sourceEmoji != null) && EmojiRpgGame.player.playerPosition.energy > 0)) {
+                    if (((currentMessage.actionAfterDismissing != null) && currentMessage.doActionEvenWithNoSource && EmojiRpgGame.player.position.energy > 0)
+                            || ((currentMessage.actionAfterDismissing != null) && (currentMessage.sourceEmoji != null) && EmojiRpgGame.player.position.energy > 0)) {
                         // This runs before remove(0). A message the callback queues lands behind
                         // this one and survives the removal.
                         currentMessage.actionAfterDismissing.onDismiss(currentMessage.sourceEmoji);
@@ -531,7 +531,7 @@ public class HudOverlay {
                         && currentMessage.actionButtonTextIndex == currentMessage.partIndex) {
                     AudioManager.playSound(AudioManager.SoundEffect.TAP1.ordinal());
                     currentMessage.tapped = true;
-                    EmojiRpgGame.player.interactions.transformEmoji();
+                    EmojiRpgGame.player.input.startMonkeyRaces();
                 } else if (currentMessage.actionButton == MessageAction.REFILL_ENERGY
                         && currentMessage.actionButtonTextIndex == currentMessage.partIndex) {
 
@@ -539,25 +539,25 @@ public class HudOverlay {
                     currentMessage.tapped = true;
 
                     // Restore energy
-                    EmojiRpgGame.player.playerPosition.restoreEnergy();
+                    EmojiRpgGame.player.position.restoreEnergy();
 
                     // Play refill sound + pop-up effect
                     AudioManager.playSound(AudioManager.SoundEffect.REFILL_ENERGY.ordinal());
-                    EmojiRpgGame.player.playerPosition.showHeartEffect();
+                    EmojiRpgGame.player.position.showHeartEffect();
 
                 } else if (currentMessage.actionButton == MessageAction.BONUS
                         && currentMessage.actionButtonTextIndex == currentMessage.partIndex) {
 
                     AudioManager.playSound(AudioManager.SoundEffect.TAP1.ordinal());
                     currentMessage.tapped = true;
-                    EmojiRpgGame.player.interactions.claimDailyBonus();
+                    EmojiRpgGame.player.input.beginTutorial();
 
                 } else if (currentMessage.actionButton == MessageAction.SHOP
                         && currentMessage.actionButtonTextIndex == currentMessage.partIndex) {
 
                     AudioManager.playSound(AudioManager.SoundEffect.TAP1.ordinal());
                     currentMessage.tapped = true;
-                    EmojiRpgGame.player.interactions.openShop();
+                    EmojiRpgGame.player.input.beginCastingOff();
 
                 } else if (currentMessage.actionButton == MessageAction.CUSTOM
                         && currentMessage.actionButtonTextIndex == currentMessage.partIndex) {
@@ -666,15 +666,15 @@ public class HudOverlay {
     }
 
     public final void updateMenuSwipe() {
-        final float layoutTopOffset = EmojiRpgGame.layout.topOffset;
+        final float layoutTopOffset = EmojiRpgGame.margins.top;
 
         // A touch pressed and released inside the top bar opens the menu
         if (TouchTracker.released[0]
-                && TouchTracker.releaseY[0] < (0.1f + messageSlide + layoutTopOffset) * EmojiRpgGame.screenScale
-                && TouchTracker.pressY[0] < (0.1f + messageSlide + layoutTopOffset) * EmojiRpgGame.screenScale) {
+                && TouchTracker.releaseY[0] < (0.1f + messageSlide + layoutTopOffset) * EmojiRpgGame.scale
+                && TouchTracker.pressY[0] < (0.1f + messageSlide + layoutTopOffset) * EmojiRpgGame.scale) {
             // Press and release must both fall within the top bar. Its height grows with
             // messageSlide and topOffset, and it is compared in pixels through screenScale.
-            EmojiRpgGame.player.interactions.openMenu();
+            EmojiRpgGame.player.input.toggleMenu();
         }
     }
 
@@ -739,9 +739,9 @@ public class HudOverlay {
     }
 
     // Shortcut: show floating text near the player (white big font)
-    public final void showFloatingText(String text) {
+    public final void showPickupText(String text) {
         // playerPosition is passed as the target Emoji.
-        showFloatingText(text, EmojiRpgGame.player.playerPosition, 1f, 1f, 1f, false, true);
+        showFloatingText(text, EmojiRpgGame.player.position, 1f, 1f, 1f, false, true);
     }
 
 
@@ -777,8 +777,8 @@ public class HudOverlay {
 
             // prevX/prevY must be the player's position before this frame's move. For example, if
             // the player moves +1 in x, every text's posX drops by 1.
-            ft.posX += -EmojiRpgGame.player.playerPosition.posX + prevX;
-            ft.posY += -EmojiRpgGame.player.playerPosition.posY + prevY;
+            ft.posX += -EmojiRpgGame.player.position.posX + prevX;
+            ft.posY += -EmojiRpgGame.player.position.posY + prevY;
         }
     }
 
@@ -786,14 +786,14 @@ public class HudOverlay {
         // Taps and the switch animation are both frozen while a dismissal is pending, while the
         // HUD is off, or when energy is negative. draw() also hides the button while a dismissal
         // is pending.
-        if (EmojiRpgGame.player.playerPosition.energy >= 0 && !dismissPending && hudEnabled) {
-            final float layoutBottomOffset = EmojiRpgGame.layout.bottomOffset;
+        if (EmojiRpgGame.player.position.energy >= 0 && !dismissPending && hudEnabled) {
+            final float layoutBottomOffset = EmojiRpgGame.margins.bottom;
 
             // Cycle held item when tapping the switch button
             if (TouchTracker.wasTappedInPointer0(-0.025f, 0.885f - layoutBottomOffset, 0.09f, 0.09f)
                     || TouchTracker.wasTappedInPointer1(-0.025f, 0.885f - layoutBottomOffset, 0.09f, 0.09f)) {
                 AudioManager.playSound(AudioManager.SoundEffect.ITEM_SWITCH.ordinal());
-                EmojiRpgGame.player.interactions.cycleHeldItem();
+                EmojiRpgGame.player.input.selectNextItem();
                 // switchTimer counts degrees: it loses 12 per tick, so 800 lasts about 67 ticks.
                 // switchPulse loses 0.02 per tick and reaches 0 after 50 ticks, so the wobble dies
                 // out before the sine does.
@@ -821,8 +821,8 @@ public class HudOverlay {
 
     public final void updateEnergyBar() {
         // Energy bar slide (hides when full)
-        if (EmojiRpgGame.player.playerPosition.staminaCurrent < EmojiRpgGame.player.playerPosition.staminaMax
-                && EmojiRpgGame.player.playerPosition.energy > 0) {
+        if (EmojiRpgGame.player.position.staminaCurrent < EmojiRpgGame.player.position.staminaMax
+                && EmojiRpgGame.player.position.energy > 0) {
             // Lower the bar to make it visible
             barShift -= 0.02f;
             // barShift 0 shows the bar and 0.3 pushes it off screen. Each move takes 15 ticks at
@@ -835,7 +835,7 @@ public class HudOverlay {
         }
 
         // Boost effect animation
-        if (EmojiRpgGame.player.playerPosition.isBoosting) {
+        if (EmojiRpgGame.player.position.isBoosting) {
             // Pulses between 0.75 and 1.25. The angle goes up 10 per tick, so one cycle takes 36
             // ticks.
             boltScale = 1f + (float) (Math.sin(boltAngle * Math.PI / 180.0) / 4f);
@@ -846,7 +846,7 @@ public class HudOverlay {
         }
 
         // Spin the bolt icon when stamina runs out
-        if (EmojiRpgGame.player.playerPosition.staminaCurrent == 0) {
+        if (EmojiRpgGame.player.position.staminaCurrent == 0) {
             // Set again every tick while stamina is 0, so the bolt keeps spinning. It stops 36
             // ticks (two full turns at 20 per tick) after stamina rises.
             boltSpin = 720f;
@@ -877,24 +877,24 @@ public class HudOverlay {
 
 
     public final void draw() {
-        final float layoutTopOffset = EmojiRpgGame.layout.topOffset;
-        final float layoutBottomOffset = EmojiRpgGame.layout.bottomOffset;
+        final float layoutTopOffset = EmojiRpgGame.margins.top;
+        final float layoutBottomOffset = EmojiRpgGame.margins.bottom;
 
         // Draw joystick
-        if (isJoystickActive && EmojiRpgGame.player.interactions.isReady && EmojiRpgGame.player.state.isPlaying) {
+        if (isJoystickActive && EmojiRpgGame.player.input.featureFlagC && !EmojiRpgGame.player.input.active) {
             // The tint stays on the batch until it is changed, so it is set back to white after
             // the joystick. The HUD draws below follow the same pattern.
             EmojiRpgGame.batch.setColor(1, 1, 1, joystickAlpha);
 
             // Joystick base (starting position of touch)
             RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.JOYSTICK_RING.ordinal()],
-                    (joystickX - EmojiRpgGame.originX) / EmojiRpgGame.screenScale,
-                    joystickY / EmojiRpgGame.screenScale - 0.1f, 0.2f, 0.2f);
+                    (joystickX - EmojiRpgGame.centerX) / EmojiRpgGame.scale,
+                    joystickY / EmojiRpgGame.scale - 0.1f, 0.2f, 0.2f);
 
             // Draggable stick
             RenderHelper.drawCentered(GameAssets.regions[SpriteRegion.JOYSTICK_BUTTON.ordinal()],
-                    (joystickX - EmojiRpgGame.originX - stickOffsetX) / EmojiRpgGame.screenScale,
-                    (joystickY + stickOffsetY) / EmojiRpgGame.screenScale - 0.05f, 0.1f, 0.1f);
+                    (joystickX - EmojiRpgGame.centerX - stickOffsetX) / EmojiRpgGame.scale,
+                    (joystickY + stickOffsetY) / EmojiRpgGame.scale - 0.05f, 0.1f, 0.1f);
 
             EmojiRpgGame.batch.setColor(1, 1, 1, 1);
         }
@@ -918,12 +918,12 @@ public class HudOverlay {
                 EmojiRpgGame.batch.setColor(1, 1, 1, 1);
                 // The EMOJI_ALIEN species uses the green heart. All others use the red one.
                 RenderHelper.drawCentered(
-                        GameAssets.regions[EmojiRpgGame.player.playerPosition.species == Emoji.Species.EMOJI_ALIEN ?
+                        GameAssets.regions[EmojiRpgGame.player.position.species == Emoji.Species.EMOJI_ALIEN ?
                                 GameAssets.SpriteRegion.HEART_GREEN.ordinal() : GameAssets.SpriteRegion.ITEM_RED_HEART.ordinal()],
                         0, 0.01f + messageSlide + layoutTopOffset, s, s);
 
                 // Layer 3: gray heart, clipped by the current energy
-                float currentH = EmojiRpgGame.player.playerPosition.displayedEnergy * s / EmojiRpgGame.player.playerPosition.energyMax;
+                float currentH = EmojiRpgGame.player.position.displayedEnergy * s / EmojiRpgGame.player.position.energyMax;
 
                 // currentH maps displayedEnergy onto 0..s. For example, 50 of 100 gives 0.0275.
                 // The clip window moves by that amount, so the share of gray overlay follows
@@ -949,7 +949,7 @@ public class HudOverlay {
 
             // Held item shadow
             RenderHelper.drawRightAligned(
-                    GameAssets.regions[EmojiRpgGame.player.playerPosition.heldItem.textureIndex],
+                    GameAssets.regions[EmojiRpgGame.player.position.heldItem.textureIndex],
                     -0.01f + (switchScale-1) / 30f,
                     0.01f + messageSlide + layoutTopOffset+ssYOff - (switchScale-1) / 30f,
                     ss * switchScale,
@@ -964,7 +964,7 @@ public class HudOverlay {
 
             // Held item
             RenderHelper.drawRightAligned(
-                    GameAssets.regions[EmojiRpgGame.player.playerPosition.heldItem.textureIndex],
+                    GameAssets.regions[EmojiRpgGame.player.position.heldItem.textureIndex],
                     -0.01f + (switchScale-1) / 30f,
                     0.01f + messageSlide + layoutTopOffset- (switchScale-1) / 30f,
                     ss * switchScale ,
@@ -978,7 +978,7 @@ public class HudOverlay {
                     0.075f, messageSlide + layoutTopOffset + 0.027f, 1f, false);
 
             // Some species hide the stamina number
-            if (!EmojiRpgGame.player.playerPosition.heldItem.species.hidesEnergyText) {
+            if (!EmojiRpgGame.player.position.heldItem.type.infinite) {
                 // Shows the lagging counter from updateDisplayedStamina, not the live maximum.
                 RenderHelper.drawTextRight(String.valueOf(displayedStaminaMax), -0.075f,
                         messageSlide + layoutTopOffset + 0.027f, 1f, false);
@@ -997,7 +997,7 @@ public class HudOverlay {
             // Energy bar: progress indicator
             drawProgressBar(
                     -0.01f - 0.01f + barShift, messageSlide + layoutTopOffset + 0.11f,
-                    EmojiRpgGame.player.playerPosition.staminaCurrent, EmojiRpgGame.player.playerPosition.staminaMax);
+                    EmojiRpgGame.player.position.staminaCurrent, EmojiRpgGame.player.position.staminaMax);
 
             // Energy bar: leading boost icon
 
@@ -1066,7 +1066,7 @@ public class HudOverlay {
                 RenderHelper.setFontColor(0.3f, 0.3f, 0.3f, 1f);
                 RenderHelper.drawTextLeft(currentMessage.title, 0.14f, messageSlide + layoutTopOffset - 0.14f, 1, false);
 
-                RenderHelper.setFont(GameAssets.dialogueFont);
+                RenderHelper.setFont(GameAssets.shadowFont);
                 RenderHelper.setFontColor(0.3f, 0.3f, 0.3f, 1f);
                 RenderHelper.drawTextLeft(currentMessage.visibleText, 0.14f, messageSlide + layoutTopOffset - 0.1f, 0.7f, true);
             } else {
@@ -1226,7 +1226,7 @@ public class HudOverlay {
 
 
         // ===== Boost Effect =====
-        if (EmojiRpgGame.player.playerPosition.isBoosting) {
+        if (EmojiRpgGame.player.position.isBoosting) {
             // Orange glow around the screen edges while boosting
             EmojiRpgGame.batch.setColor(0.9882353f, 0.7607843f, 0.105882354f, 0.5f);
             RenderHelper.drawRegion(regions[SpriteRegion.WHITE_BLUR_CIRCLE_2.ordinal()], -0.05f, 0.0f, 0.1f, 1f);
@@ -1253,8 +1253,8 @@ public class HudOverlay {
                 // it fades.
                 RenderHelper.drawTextCenter(
                         ft.text,
-                        -EmojiRpgGame.player.playerPosition.posX * 0.055f + ft.posX * 0.0550f,
-                        -EmojiRpgGame.player.playerPosition.posY * 0.055f + 0.45f + ft.posY *  0.0550f -0.04f + (ft.framesLeft - 120)/1000f,
+                        -EmojiRpgGame.player.position.posX * 0.055f + ft.posX * 0.0550f,
+                        -EmojiRpgGame.player.position.posY * 0.055f + 0.45f + ft.posY *  0.0550f -0.04f + (ft.framesLeft - 120)/1000f,
                         1, false);
         }
 
@@ -1354,12 +1354,12 @@ public class HudOverlay {
     public final void updateJoystick() {
         // While paused nothing here changes, so the joystick keeps its last offset, alpha and
         // active state.
-        if (!EmojiRpgGame.player.interactions.isPaused) {
+        if (!EmojiRpgGame.player.input.isPaused) {
             // Don't issue moves while paused
 
             if (TouchTracker.touching[0]
                     && !TouchTracker.isStartedIn(-0.025f, 0.885f, 0.09f, 0.09f)
-                    && !EmojiRpgGame.player.menu.isOpen && EmojiRpgGame.player.playerPosition.energy > 0) {
+                    && !EmojiRpgGame.player.menu.active && EmojiRpgGame.player.position.energy > 0) {
 
                 // Show controller
                 joystickAlpha = 0.8f;
@@ -1375,7 +1375,7 @@ public class HudOverlay {
 
                 // Distance from press point to current touch
                 float distance = (float) Math.sqrt(((pressX - touchX) * (pressX - touchX))
-                        + ((pressY - touchY) * (pressY - touchY))) / EmojiRpgGame.screenScale;
+                        + ((pressY - touchY) * (pressY - touchY))) / EmojiRpgGame.scale;
 
                 // Cap max distance to 0.15
                 if (distance > 0.15f) {
@@ -1387,7 +1387,7 @@ public class HudOverlay {
                 }
 
                 // Scale distance to fit arrow movement and radius
-                distance *= (EmojiRpgGame.screenScale / 950f);
+                distance *= (EmojiRpgGame.scale / 950f);
 
                 // Angle between the touch points, shifted by 90 degrees and normalized
                 final float angle = GameUtils.normalizeAngle((float) (Math.atan2(pressY - touchY, pressX - touchX) * 180.0f / Math.PI) + 90.0f);

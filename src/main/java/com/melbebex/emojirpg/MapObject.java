@@ -6,7 +6,7 @@ package com.melbebex.emojirpg;
  */
 public class MapObject {
     public enum ActionType{
-        NONE, MAP_CHANGE, ENTER_PLACE, ACTION_4, ACTION_5, ACTION_6, OPEN_DIALOG, OPEN_PANEL, OPEN_MENU, LISTENER_ACTIVATE
+        NONE, MAP_CHANGE, ENTER_PLACE, FRONT_OF_ENTRANCE, TELEPORT_KEEP_OFFSET, ACTION_6, OPEN_DIALOG, OPEN_PANEL, OPEN_MENU, LISTENER_ACTIVATE
     }
     /**
      * Compared against SpriteRegion ordinals, so reordering that enum changes which tiles block
@@ -156,7 +156,7 @@ public class MapObject {
         // With skipNormalMapChangeAction true, a MAP_CHANGE tile falls to the else branch. No case
         // there matches it, so the call only clears actionReady.
         if(!skipNormalMapChangeAction&&actionType==ActionType.MAP_CHANGE){
-            EmojiRpgGame.instance.mapManager.changeMap(actionName,actionId);
+            EmojiRpgGame.player.map.changeMap(actionName,actionId);
         }else{
             if(actionReady){
                 // Cleared before the action runs, so activating again while the action is still in
@@ -164,14 +164,14 @@ public class MapObject {
                 actionReady=false;
                 if(actionType==ActionType.ENTER_PLACE){
                     // The screen is prepared before the map manager enters the place.
-                    EmojiRpgGame.instance.screenManager.prepareForPlaceChange();
-                    EmojiRpgGame.instance.mapManager.enterPlace(actionName,actionId);
+                    EmojiRpgGame.player.healthBar.startBlackFade();
+                    EmojiRpgGame.player.map.setPendingMap(actionName,actionId);
                 }else if(actionType==ActionType.OPEN_DIALOG){
-                    EmojiRpgGame.instance.uiManager.openDialog();
+                    EmojiRpgGame.player.hud.showBaseStationPrompt();
                 }else if(actionType==ActionType.OPEN_PANEL){
-                    EmojiRpgGame.instance.uiManager.openPanel();
+                    EmojiRpgGame.player.hud.showEnergyBaseStationPrompt();
                 }else if(actionType==ActionType.OPEN_MENU){
-                    EmojiRpgGame.instance.uiManager.openMenu();
+                    EmojiRpgGame.player.hud.showShopPrompt();
                 }else if(actionType==ActionType.LISTENER_ACTIVATE){
                     // Throws if no listener was set. The emoji argument is always null here.
                     listener.onDismiss(null);

@@ -6,11 +6,11 @@ package com.melbebex.emojirpg;
  */
 public class PlayerProgress {
     public boolean[] questSolved;
-    public boolean[] questAccepted;
+    public boolean[] questVisible;
     public boolean[] levelUnlocked;
     public int[] levels;
     public int[] levelXp;
-    public boolean[] itemDiscovered;
+    public boolean[] owned;
     public int coins;
     public int displayedCoins;
     public int[] itemCounts;
@@ -21,9 +21,9 @@ public class PlayerProgress {
         for (int i = 0; i < questSolved.length; ++i) {
             questSolved[i] = GamePreferences.isQuestSolved(Quests.Quest.values()[i].name());
         }
-        this.questAccepted = new boolean[Quests.Quest.values().length];
-        for (int i = 0; i < questAccepted.length; ++i) {
-            questAccepted[i] = GamePreferences.isQuestVisible(Quests.Quest.values()[i].name());
+        this.questVisible = new boolean[Quests.Quest.values().length];
+        for (int i = 0; i < questVisible.length; ++i) {
+            questVisible[i] = GamePreferences.isQuestVisible(Quests.Quest.values()[i].name());
         }
         this.levelUnlocked = new boolean[Emoji.Species.values().length];
         this.levelUnlocked[Emoji.Species.EMOJI_NUMBER_1.ordinal()] = true; // 1 emoji always unlocked
@@ -39,12 +39,12 @@ public class PlayerProgress {
         for (int i = 0; i < levelXp.length; ++i) {
             levelXp[i] = GamePreferences.getEmojiScore(Emoji.Species.values()[i].name());
         }
-        this.itemDiscovered = new boolean[DroppedItem.ItemType.values().length];
-        for (int i = 0; i < itemDiscovered.length; ++i) {
-            itemDiscovered[i] = GamePreferences.isItemEnabled(DroppedItem.ItemType.values()[i].name());
+        this.owned = new boolean[DroppedItem.ItemType.values().length];
+        for (int i = 0; i < owned.length; ++i) {
+            owned[i] = GamePreferences.isItemEnabled(DroppedItem.ItemType.values()[i].name());
         }
         // Forced on after loading, so ITEM_POKE is always discovered whatever the preferences say.
-        itemDiscovered[DroppedItem.ItemType.ITEM_POKE.ordinal()] = true;
+        owned[DroppedItem.ItemType.ITEM_POKE.ordinal()] = true;
         setPermanentInventory(permanentInventory);
         coins = GamePreferences.getEmojiId();
         displayedCoins = coins;
@@ -124,45 +124,45 @@ public class PlayerProgress {
     }
     
     public void levelUp(Emoji.Species species, boolean triggerEvents) {
-        // XP resets before the level rises. Only the level is stored here; addExperience stores
+        // XP resets before the level rises. Only the level is stored here; markDirty stores
         // the reset XP afterwards.
         levelXp[species.ordinal()] = 0;
         ++levels[species.ordinal()];
         GamePreferences.setEmojiLevel(species.name(), levels[species.ordinal()]);
         // if the current player was leveled up, update its emoji's level
-        if (EmojiRpgGame.player.emoji.species == species) {
-            EmojiRpgGame.player.emoji.setLevel(levels[species.ordinal()]);
+        if (EmojiRpgGame.player.position.species == species) {
+            EmojiRpgGame.player.position.setLevel(levels[species.ordinal()]);
         }
         if (triggerEvents) {
             // give players visual feedback
             EmojiRpgGame.player.hud.show("Level up!",
                     "You grew to level "
-                            + levels[EmojiRpgGame.player.emoji.species.ordinal()]
+                            + levels[EmojiRpgGame.player.position.species.ordinal()]
                             + ". Your maximum energy, speed and attack power have increased.",
-                    EmojiRpgGame.player.emoji.species.textureIndex,
+                    EmojiRpgGame.player.position.species.textureIndex,
                     false, false, null, null, HudOverlay.MessageAction.NONE, 0, 0, null, null, null, null, false, 400);
             // trigger world events if any
-            EmojiRpgGame.player.world.onLevelUp(EmojiRpgGame.player.emoji);
+            EmojiRpgGame.player.world.onLevelUp(EmojiRpgGame.player.position);
         }
         // play some fanfare to let people know
         AudioManager.playSound(AudioManager.SoundEffect.LEVEL_UP.ordinal());
     }
 
     // adds one experience point to the current emoji
-    public void addExperience() {
-        if (EmojiRpgGame.player.emoji.energy <= 0) {
+    public void markDirty() {
+        if (EmojiRpgGame.player.position.energy <= 0) {
             // don't increase score if no energy left
             return;
         }
         // A level of exactly 100 is the cap.
-        if (levels[EmojiRpgGame.player.emoji.species.ordinal()] == 100) {
+        if (levels[EmojiRpgGame.player.position.species.ordinal()] == 100) {
             return; // dont add score if current emoji is at maximum level
         }
         // up xp count
-        ++levelXp[EmojiRpgGame.player.emoji.species.ordinal()];
+        ++levelXp[EmojiRpgGame.player.position.species.ordinal()];
         // once xp reaches "level + 5", level up (which resets xp to 0)
-        if (levelXp[EmojiRpgGame.player.emoji.species.ordinal()] == levels[EmojiRpgGame.player.emoji.species.ordinal()] + 5) {
-            levelUp(EmojiRpgGame.player.emoji.species, true);
+        if (levelXp[EmojiRpgGame.player.position.species.ordinal()] == levels[EmojiRpgGame.player.position.species.ordinal()] + 5) {
+            levelUp(EmojiRpgGame.player.position.species, true);
             // banner feedback
             EmojiRpgGame.player.hud.showBanner("Level up!");
         } else {
@@ -170,18 +170,18 @@ public class PlayerProgress {
             EmojiRpgGame.player.hud.showBanner("+XP");
         }
         // store changes
-        GamePreferences.setEmojiScore(EmojiRpgGame.player.emoji.species.name(), levelXp[EmojiRpgGame.player.emoji.species.ordinal()]);
+        GamePreferences.setEmojiScore(EmojiRpgGame.player.position.species.name(), levelXp[EmojiRpgGame.player.position.species.ordinal()]);
     }
 
-    public void unlockLevel(Emoji.Species emoji) {
-        unlockLevel(emoji, null);
+    public void spawnEmoji(Emoji.Species emoji) {
+        spawnEmoji(emoji, null);
     }
 
-    public void unlockLevel(Emoji.Species emoji, final DismissCallback actionAfterDismissing) {
+    public void spawnEmoji(Emoji.Species emoji, final DismissCallback actionAfterDismissing) {
         // discover new level
         if (levelUnlocked[emoji.ordinal()]) {
             if (actionAfterDismissing != null) {
-                actionAfterDismissing.onDismissed(null);
+                actionAfterDismissing.onDismiss(null);
             }
         } else {
             levelUnlocked[emoji.ordinal()] = true;
@@ -195,15 +195,15 @@ public class PlayerProgress {
 
     public void addCoins(int amount, boolean ignoreCoinDoubler) {
         // don't double own coins nor reverted coins
-        if (!ignoreCoinDoubler && amount > 0 && EmojiRpgGame.player.battleMenu.coinDoublerPurchased) {
+        if (!ignoreCoinDoubler && amount > 0 && EmojiRpgGame.player.input.coinDoublerPurchased) {
             coins += amount * 2;
             // stats
-            EmojiRpgGame.player.lifetimeStats.addCoinsEarned(amount * 2);
+            EmojiRpgGame.player.stats.addCoinsEarned(amount * 2);
         } else {
             coins += amount;
             // stats
             if (amount > 0) {
-                EmojiRpgGame.player.lifetimeStats.addCoinsEarned(amount);
+                EmojiRpgGame.player.stats.addCoinsEarned(amount);
             }
         }
         // floor at no coins
@@ -218,17 +218,17 @@ public class PlayerProgress {
         addCoins(amount, false);
     }
 
-    public void discoverItem(DroppedItem.ItemType item) {
+    public void discover(DroppedItem.ItemType item) {
         // Does nothing for a non-permanent inventory or an item already discovered, so repeats
         // don't rewrite preferences.
-        if (!permanentInventory || itemDiscovered[item.ordinal()]) {
+        if (!permanentInventory || owned[item.ordinal()]) {
             return;
         }
-        itemDiscovered[item.ordinal()] = true;
+        owned[item.ordinal()] = true;
                 GamePreferences.enableItem(item.name());
     }
 
-    public void addItem(DroppedItem.ItemType item, int delta) {
+    public void addCount(DroppedItem.ItemType item, int delta) {
         itemCounts[item.ordinal()] += delta;
         // Counts never go below 0; for example, a count of 1 with a delta of -3 becomes 0.
         if (itemCounts[item.ordinal()] < 0) {
@@ -240,18 +240,18 @@ public class PlayerProgress {
         }
     }
 
-    public void solveQuest(Quests.Quest quest, int rewardCoins) {
-        solveQuest(quest, rewardCoins, null);
+    public void completeQuest(Quests.Quest quest, int rewardCoins) {
+        completeQuest(quest, rewardCoins, null);
     }
 
-    public void solveQuest(final Quests.Quest quest, final int rewardCoins, final DismissCallback actionAfterDismissing) {
+    public void completeQuest(final Quests.Quest quest, final int rewardCoins, final DismissCallback actionAfterDismissing) {
         // Only the first solve shows the message and pays out; later calls do nothing.
         if (!questSolved[quest.ordinal()]) {
             questSolved[quest.ordinal()] = true;
             GamePreferences.setQuestSolved(quest.name());
             // show message
             EmojiRpgGame.player.hud.show("Quest solved!",
-                    "You solved quest \"" + quest.title + "\".|You got " + (EmojiRpgGame.player.battleMenu.coinDoublerPurchased ? rewardCoins * 2 : rewardCoins)  + " coins.", quest.textureIndex,
+                    "You solved quest \"" + quest.title + "\".|You got " + (EmojiRpgGame.player.input.coinDoublerPurchased ? rewardCoins * 2 : rewardCoins)  + " coins.", quest.textureIndex,
                     true, false, actionAfterDismissing, null, HudOverlay.MessageAction.NONE, 0, 0, null, null, null, null, true, 180);
             EmojiRpgGame.player.hud.showBanner("Quest solved!");
             // sound effect
@@ -261,9 +261,9 @@ public class PlayerProgress {
         }
     }
 
-    public void acceptQuest(Quests.Quest quest) {
-        if (!questAccepted[quest.ordinal()]) {
-            questAccepted[quest.ordinal()] = true;
+    public void startQuest(Quests.Quest quest) {
+        if (!questVisible[quest.ordinal()]) {
+            questVisible[quest.ordinal()] = true;
             GamePreferences.setQuestVisible(quest.name());
             // don't show messages for quests already solved
             if (!questSolved[quest.ordinal()]) {
@@ -286,9 +286,9 @@ public class PlayerProgress {
         boolean used = false;
         // Checks this object's count, but decrements through player.inventory.
         if (itemCounts[DroppedItem.ItemType.ITEM_RED_HEART.ordinal()] > 0) {
-            EmojiRpgGame.player.emoji.energy = 0;
-            EmojiRpgGame.player.emoji.refillEnergy();
-            EmojiRpgGame.player.inventory.addItem(DroppedItem.ItemType.ITEM_RED_HEART, -1);
+            EmojiRpgGame.player.position.energy = 0;
+            EmojiRpgGame.player.position.refillEnergy();
+            EmojiRpgGame.player.inventory.addCount(DroppedItem.ItemType.ITEM_RED_HEART, -1);
             // HUD
             EmojiRpgGame.player.hud.show(DroppedItem.ItemType.ITEM_RED_HEART.displayName,
                     "Used " + DroppedItem.ItemType.ITEM_RED_HEART.displayName + ".",
@@ -307,13 +307,13 @@ public class PlayerProgress {
                 GameAssets.SpriteRegion.ITEM_RED_HEART.ordinal(), true, true,
                 new DismissCallback() {
                     @Override
-                    public void onDismissed(Emoji player) {
+                    public void onDismiss(Emoji player) {
                     }
                 }, null, HudOverlay.MessageAction.NONE, 0, 0, null, null, null, null, true,
                 180);
 
         // The fanfare plays only while the battle menu is not IDLE.
-        if (EmojiRpgGame.player.battleMenu.state != BattleMenu.MenuState.IDLE) {
+        if (EmojiRpgGame.player.input.state != BattleMenu.MenuState.IDLE) {
             AudioManager.playSound(AudioManager.SoundEffect.GAME_OVER_FANFARE.ordinal());
         }
     }

@@ -23,24 +23,24 @@ public abstract class RenderHelper {
                                            float 			pY,
                                            float 			pWidth,
                                            float 			pHeight) {
-                Game.batch.flush();
+                EmojiRpgGame.batch.flush();
 
                 final Rectangle scissors      = new Rectangle();
                 // The area is given in the same units as drawRegion and converted through
                 // Game.scale and Game.screenWidth, with the width doubled.
-                final Rectangle clippingArea  = new Rectangle(0f - ((Game.scale * pWidth)  / Game.screenWidth) + ((Game.scale * pX)  / Game.screenWidth) * 2f,
+                final Rectangle clippingArea  = new Rectangle(0f - ((EmojiRpgGame.scale * pWidth)  / EmojiRpgGame.screenWidth) + ((EmojiRpgGame.scale * pX)  / EmojiRpgGame.screenWidth) * 2f,
                                                               1f - ((pHeight) * 2f) - (pY * 2f),
-                                                                   (Game.scale * pWidth)  / Game.screenWidth  * 2f,
+                                                                   (EmojiRpgGame.scale * pWidth)  / EmojiRpgGame.screenWidth  * 2f,
                                                                    (pHeight) * 2f);
 
-                ScissorStack.calculateScissors(camera, Game.batch.getTransformMatrix(), clippingArea, scissors);
+                ScissorStack.calculateScissors(camera, EmojiRpgGame.batch.getTransformMatrix(), clippingArea, scissors);
                 ScissorStack.pushScissors(scissors);
         }
 
         public static final void endClip() {
                 // Flush so the sprites queued inside the clip are drawn before the scissor is
                 // removed.
-                Game.batch.flush();
+                EmojiRpgGame.batch.flush();
 
                 ScissorStack.popScissors();
         }
@@ -97,7 +97,7 @@ public abstract class RenderHelper {
          * mask has no effect unless the framebuffer has a stencil buffer.
          */
         public static final void beginStencil(boolean useCustomShader) {
-                Game.batch.end();
+                EmojiRpgGame.batch.end();
 
                 // Clears any earlier mask so only sprites drawn from here on form it.
                 Gdx.gl20.glClear(GL20.GL_STENCIL_BUFFER_BIT);
@@ -110,15 +110,15 @@ public abstract class RenderHelper {
                 // Every fragment that passes writes 1 into the stencil buffer.
                 Gdx.gl20.glStencilOp(GL20.GL_KEEP, GL20.GL_KEEP, GL20.GL_REPLACE);
 
-                if (useCustomShader) Game.batch.setShader(shader);
+                if (useCustomShader) EmojiRpgGame.batch.setShader(shader);
 
 
                 try {
-                        Game.batch.begin();
+                        EmojiRpgGame.batch.begin();
                 }
                 catch(IllegalArgumentException e) {
-                        Game.batch.setShader(null);
-                        Game.batch.begin();
+                        EmojiRpgGame.batch.setShader(null);
+                        EmojiRpgGame.batch.begin();
                 }
         }
 
@@ -127,14 +127,14 @@ public abstract class RenderHelper {
          * only pixels where the mask wrote 1 are drawn, and the mask stays frozen.
          */
         public static final void enableStencilTest() {
-                Game.batch.end();
+                EmojiRpgGame.batch.end();
 
                 Gdx.gl20.glColorMask(true, true, true, true);
 
                 Gdx.gl20.glStencilOp(GL20.GL_KEEP, GL20.GL_KEEP, GL20.GL_KEEP);
                 Gdx.gl20.glStencilFunc(GL20.GL_EQUAL, 1, 1);
 
-                Game.batch.begin();
+                EmojiRpgGame.batch.begin();
         }
 
 
@@ -142,13 +142,13 @@ public abstract class RenderHelper {
          * Always resets to the default shader, even if beginStencil used the plain one.
          */
         public static final void disableStencil() {
-                Game.batch.end();
+                EmojiRpgGame.batch.end();
 
-                Game.batch.setShader(null);
+                EmojiRpgGame.batch.setShader(null);
 
                 Gdx.gl20.glDisable(GL20.GL_STENCIL_TEST);
 
-                Game.batch.begin();
+                EmojiRpgGame.batch.begin();
         }
 
         public static final void drawRegion(TextureRegion pRegion,
@@ -161,11 +161,11 @@ public abstract class RenderHelper {
                 // Y grows downward from the line at Game.scale pixels. With scale 1000, pY 0 and
                 // pHeight 0.1, the sprite spans 900 to 1000. X is in the same units from the left
                 // edge.
-                Game.batch.draw(pRegion, pX * Game.scale,
-                                Game.scale - (Game.scale * pHeight) - (Game.scale * pY),
+                EmojiRpgGame.batch.draw(pRegion, pX * EmojiRpgGame.scale,
+                                EmojiRpgGame.scale - (EmojiRpgGame.scale * pHeight) - (EmojiRpgGame.scale * pY),
                                 0f, 0f,
-                                pWidth * Game.scale,
-                                pHeight * Game.scale,
+                                pWidth * EmojiRpgGame.scale,
+                                pHeight * EmojiRpgGame.scale,
                                 1f, 1f, 0f);
         }
 
@@ -178,11 +178,11 @@ public abstract class RenderHelper {
 
                 // pX is an offset from Game.centerX. The sprite is shifted left by half its width
                 // so that it is centred there.
-                Game.batch.draw(pRegion, Game.centerX + (pX * Game.scale) - (pWidth * Game.scale) * 0.5f,
-                                Game.scale - (Game.scale * pHeight) - (Game.scale * pY),
+                EmojiRpgGame.batch.draw(pRegion, EmojiRpgGame.centerX + (pX * EmojiRpgGame.scale) - (pWidth * EmojiRpgGame.scale) * 0.5f,
+                                EmojiRpgGame.scale - (EmojiRpgGame.scale * pHeight) - (EmojiRpgGame.scale * pY),
                                 0f, 0f,
-                                pWidth * Game.scale,
-                                pHeight * Game.scale,
+                                pWidth * EmojiRpgGame.scale,
+                                pHeight * EmojiRpgGame.scale,
                                 1f, 1f, 0f);
         }
 
@@ -195,11 +195,11 @@ public abstract class RenderHelper {
 
                 // pX is measured from the right screen edge, and the sprite's right edge sits
                 // there, so a negative pX moves it inward.
-                Game.batch.draw(pRegion, Game.screenWidth + (pX * Game.scale) - (pWidth * Game.scale),
-                                Game.scale - (Game.scale * pHeight) - (Game.scale * pY),
+                EmojiRpgGame.batch.draw(pRegion, EmojiRpgGame.screenWidth + (pX * EmojiRpgGame.scale) - (pWidth * EmojiRpgGame.scale),
+                                EmojiRpgGame.scale - (EmojiRpgGame.scale * pHeight) - (EmojiRpgGame.scale * pY),
                                 0f, 0f,
-                                pWidth * Game.scale,
-                                pHeight * Game.scale,
+                                pWidth * EmojiRpgGame.scale,
+                                pHeight * EmojiRpgGame.scale,
                                 1f, 1f, 0f);
         }
 
@@ -214,12 +214,12 @@ public abstract class RenderHelper {
 
                 // The origin is the sprite centre, so it rotates in place. The angle is in
                 // degrees, counter-clockwise.
-                Game.batch.draw(pRegion, Game.screenWidth + (pX * Game.scale) - (pWidth * Game.scale),
-                                Game.scale - (Game.scale * pHeight) - (Game.scale * pY),
-                                ((Game.scale * pWidth)) / 2f,
-                                ((Game.scale * pHeight)) / 2f,
-                                pWidth * Game.scale,
-                                pHeight * Game.scale,
+                EmojiRpgGame.batch.draw(pRegion, EmojiRpgGame.screenWidth + (pX * EmojiRpgGame.scale) - (pWidth * EmojiRpgGame.scale),
+                                EmojiRpgGame.scale - (EmojiRpgGame.scale * pHeight) - (EmojiRpgGame.scale * pY),
+                                ((EmojiRpgGame.scale * pWidth)) / 2f,
+                                ((EmojiRpgGame.scale * pHeight)) / 2f,
+                                pWidth * EmojiRpgGame.scale,
+                                pHeight * EmojiRpgGame.scale,
                                 1f, 1f, pRotationAngle);
         }
 
@@ -230,12 +230,12 @@ public abstract class RenderHelper {
                                             float         pHeight,
                                             float         pRotationAngle) {
 
-                Game.batch.draw(pRegion, pX * Game.scale,
-                                Game.scale - (Game.scale * pHeight ) - (Game.scale * pY),
-                                ((Game.scale * pWidth) ) / 2f,
-                                ((Game.scale * pHeight) ) / 2f,
-                                pWidth * Game.scale,
-                                pHeight * Game.scale,
+                EmojiRpgGame.batch.draw(pRegion, pX * EmojiRpgGame.scale,
+                                EmojiRpgGame.scale - (EmojiRpgGame.scale * pHeight ) - (EmojiRpgGame.scale * pY),
+                                ((EmojiRpgGame.scale * pWidth) ) / 2f,
+                                ((EmojiRpgGame.scale * pHeight) ) / 2f,
+                                pWidth * EmojiRpgGame.scale,
+                                pHeight * EmojiRpgGame.scale,
                                 1f, 1f, pRotationAngle);
         }
 
@@ -247,12 +247,12 @@ public abstract class RenderHelper {
                                               float         pRotationAngle) {
 
 
-                Game.batch.draw(pRegion, Game.centerX + (pX * Game.scale) - (pWidth * Game.scale) * 0.5f,
-                                Game.scale - (Game.scale * pHeight ) - (Game.scale * pY),
-                                ((Game.scale * pWidth) ) / 2f,
-                                ((Game.scale * pHeight) ) / 2f,
-                                pWidth * Game.scale,
-                                pHeight * Game.scale,
+                EmojiRpgGame.batch.draw(pRegion, EmojiRpgGame.centerX + (pX * EmojiRpgGame.scale) - (pWidth * EmojiRpgGame.scale) * 0.5f,
+                                EmojiRpgGame.scale - (EmojiRpgGame.scale * pHeight ) - (EmojiRpgGame.scale * pY),
+                                ((EmojiRpgGame.scale * pWidth) ) / 2f,
+                                ((EmojiRpgGame.scale * pHeight) ) / 2f,
+                                pWidth * EmojiRpgGame.scale,
+                                pHeight * EmojiRpgGame.scale,
                                 1f, 1f, pRotationAngle);
         }
 
@@ -260,7 +260,7 @@ public abstract class RenderHelper {
          * @param pOriginY has an inverted sign
          */
 
-        public static final void drawCenteredOrigin(TextureRegion pRegion,
+        public static final void drawCentered(TextureRegion pRegion,
                                                     float         pX,
                                                     float         pY,
                                                     float         pWidth,
@@ -270,12 +270,12 @@ public abstract class RenderHelper {
                                                     float         pOriginY) {
 
 
-                Game.batch.draw(pRegion, Game.centerX + (pX * Game.scale) - (pWidth * Game.scale) * 0.5f,
-                                Game.scale - (Game.scale * pHeight ) - (Game.scale * pY),
-                                ((Game.scale * pWidth ) / 2f) + (Game.scale * pOriginX),
-                                ((Game.scale * pHeight) / 2f) + (Game.scale * -pOriginY),
-                                pWidth * Game.scale,
-                                pHeight * Game.scale,
+                EmojiRpgGame.batch.draw(pRegion, EmojiRpgGame.centerX + (pX * EmojiRpgGame.scale) - (pWidth * EmojiRpgGame.scale) * 0.5f,
+                                EmojiRpgGame.scale - (EmojiRpgGame.scale * pHeight ) - (EmojiRpgGame.scale * pY),
+                                ((EmojiRpgGame.scale * pWidth ) / 2f) + (EmojiRpgGame.scale * pOriginX),
+                                ((EmojiRpgGame.scale * pHeight) / 2f) + (EmojiRpgGame.scale * -pOriginY),
+                                pWidth * EmojiRpgGame.scale,
+                                pHeight * EmojiRpgGame.scale,
                                 1f, 1f, pRotationAngle);
         }
 
@@ -289,10 +289,10 @@ public abstract class RenderHelper {
 
 
                 // The wrap width is a fraction of the screen width: 0.5 gives half the screen.
-                Fonts.glyphLayout.setText(font, pText, font.getColor(), Game.screenWidth * pRelativeWrapWidth, Align.center, pWrap);
+                GameAssets.glyphLayout.setText(font, pText, font.getColor(), EmojiRpgGame.screenWidth * pRelativeWrapWidth, Align.center, pWrap);
 
 
-                return Fonts.glyphLayout.width / Game.scale;
+                return GameAssets.glyphLayout.width / EmojiRpgGame.scale;
         }
 
 
@@ -307,12 +307,12 @@ public abstract class RenderHelper {
                 // With Align.center, pX is the left edge of the wrap box, not the text centre.
                 // Fonts.glyphLayout is shared, so its contents last only until the next layout
                 // call.
-                Fonts.glyphLayout.setText(font, pText, font.getColor(), Game.screenWidth * pRelativeWrapWidth, Align.center, pWrap);
+                GameAssets.glyphLayout.setText(font, pText, font.getColor(), EmojiRpgGame.screenWidth * pRelativeWrapWidth, Align.center, pWrap);
                 // Only the Y flip is applied here, with no height term.
-                font.draw(Game.batch, Fonts.glyphLayout, Game.scale * pX, Game.scale - (Game.scale * pY));
+                font.draw(EmojiRpgGame.batch, GameAssets.glyphLayout, EmojiRpgGame.scale * pX, EmojiRpgGame.scale - (EmojiRpgGame.scale * pY));
 
 
-                return Fonts.glyphLayout.width / Game.scale;
+                return GameAssets.glyphLayout.width / EmojiRpgGame.scale;
         }
 
         public static final float drawTextLeft(String  pText,
@@ -322,11 +322,11 @@ public abstract class RenderHelper {
                                                boolean pWrap) {
 
 
-                Fonts.glyphLayout.setText(font, pText, font.getColor(), Game.screenWidth * pRelativeWrapWidth, Align.left, pWrap);
-                font.draw(Game.batch, Fonts.glyphLayout, Game.scale * pX, Game.scale - (Game.scale * pY));
+                GameAssets.glyphLayout.setText(font, pText, font.getColor(), EmojiRpgGame.screenWidth * pRelativeWrapWidth, Align.left, pWrap);
+                font.draw(EmojiRpgGame.batch, GameAssets.glyphLayout, EmojiRpgGame.scale * pX, EmojiRpgGame.scale - (EmojiRpgGame.scale * pY));
 
 
-                return Fonts.glyphLayout.width / Game.scale;
+                return GameAssets.glyphLayout.width / EmojiRpgGame.scale;
         }
 
         public static final float drawTextRight(String  pText,
@@ -337,11 +337,11 @@ public abstract class RenderHelper {
 
 
                 // The text ends at pX plus the wrap width.
-                Fonts.glyphLayout.setText(font, pText, font.getColor(), Game.screenWidth * pRelativeWrapWidth, Align.right, pWrap);
-                font.draw(Game.batch, Fonts.glyphLayout, Game.scale * pX, Game.scale - (Game.scale * pY));
+                GameAssets.glyphLayout.setText(font, pText, font.getColor(), EmojiRpgGame.screenWidth * pRelativeWrapWidth, Align.right, pWrap);
+                font.draw(EmojiRpgGame.batch, GameAssets.glyphLayout, EmojiRpgGame.scale * pX, EmojiRpgGame.scale - (EmojiRpgGame.scale * pY));
 
 
-                return Fonts.glyphLayout.width / Game.scale;
+                return GameAssets.glyphLayout.width / EmojiRpgGame.scale;
         }
 
         public static final void setFontColor(float pR,

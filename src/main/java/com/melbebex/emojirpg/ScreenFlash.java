@@ -117,7 +117,7 @@ public class ScreenFlash {
         }
     }
 
-    public final void startPulse() {
+    public final void flashDamage() {
         // A pulse is ignored while a white fade is running.
         if (!this.pulsing && !this.whiteFading && !this.whiteFadingOut) {
             this.whiteAlpha = 0.0f;

@@ -92,7 +92,7 @@ public class UnlockPopup
 		
 		// Ducks the music while the popup shows; dismiss sets it back to full volume, not to any
 		// earlier level.
-		AudioManager.setMusicVolume(EmojiRpgGame.Player.audio.musicId, 0.4f);
+		AudioManager.setMusicVolume(EmojiRpgGame.player.map.musicId, 0.4f);
 		AudioManager.playSound(AudioManager.SoundEffect.NEW_EMOJI_UNLOCKED.ordinal());
 	}
 	
@@ -100,7 +100,7 @@ public class UnlockPopup
 	public void dismiss()
 	{
 		AudioManager.playSound(AudioManager.SoundEffect.TAP1.ordinal());
-		AudioManager.setMusicVolume(EmojiRpgGame.Player.audio.musicId, 1f);
+		AudioManager.setMusicVolume(EmojiRpgGame.player.map.musicId, 1f);
 		active = false;
 		if (onDismiss != null)
 		{
@@ -122,7 +122,7 @@ public class UnlockPopup
 		// Eight rays 45 degrees apart cover the full circle.
 		for (int i = 0; i < 8; i++)
 		{
-			RenderHelper.drawCenteredOrigin(GameAssets.regions[GameAssets.SpriteRegion.WHITE_FADE_BOX.ordinal()], 0.0f, -0.25f, 0.2f, 0.6f, rayAngle + (i * 45), 0.0f, 0.31f);
+			RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WHITE_FADE_BOX.ordinal()], 0.0f, -0.25f, 0.2f, 0.6f, rayAngle + (i * 45), 0.0f, 0.31f);
 		}
 		
 		RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WHITE_BLUR_CIRCLE.ordinal()], 0.0f, -0.15f, 1.0f, 1.0f);
