@@ -18,7 +18,18 @@ public class BattleMenu {
 	 */
 	// state of the menu screen
     public enum MenuState {
-        IDLE, PRESSED, CLOSING, CASTING, CHARGING, ACHIEVEMENTS, BONUS, ANIMATING, CASTING_OFF, BONUS2, CHOOSING, EXIT
+        IDLE,
+        PRESSED,
+        CLOSING,
+        CASTING,
+        CHARGING,
+        ACHIEVEMENTS,
+        BONUS,
+        ANIMATING,
+        CASTING_OFF,
+        BONUS2,
+        CHOOSING,
+        EXIT
     }
 
     private static final int BUTTON_COUNT = 8;
@@ -99,11 +110,11 @@ public class BattleMenu {
     // --- Emoji drawn in the panel header -----------------------------------
     public Emoji board;
     public MenuState previousState;
-    public boolean canTap;
-    public boolean active;
-    public boolean fadingOut;
-    public boolean closing;
-    public boolean fadeComplete;
+    public boolean canTap = true;
+    public boolean active = true;
+    public boolean fadingOut = false;
+    public boolean closing = false;
+    public boolean fadeComplete = false;
     // --- Per-button states (8 buttons) -------------------------------------
     // Index mapping:
     //   0 = Continue
@@ -114,75 +125,75 @@ public class BattleMenu {
     //   5 = Map
     //   6 = Settings
     //   7 = Main Menu (only drawn when both offsets are 0)
-    public boolean[] buttonStates;
+    public boolean[] buttonStates = new boolean[8];
     // --- Panel position state ----------------------------------------------
-    public float baseX;
-    public boolean bonusLocked;
-    public float fadeTimer;
-    public int comboCount;
+    public float baseX = 0.4f;
+    public boolean bonusLocked = false;
+    public float fadeTimer = 0;
+    public int comboCount = 0;
     public float[] lanePositions;
     public boolean wheelSpinning;
     public float wheelAngle;
-    public int cycleFrame;
+    public int cycleFrame = 0;
 	// indicates which screen the menu is showing
-    public MenuState state;
+    public MenuState state = MenuState.IDLE;
 	// Components
-    public DialogBox dialog;
+    public DialogBox dialog = new DialogBox();
     // --- Background colors of the menu buttons -----------------------------
-    Color colorContinue;
-    Color accentColor;
-    Color colorEmojis;
-    Color accentColor2;
-    Color accentColor3;
-    Color colorMap;
-    Color colorSettings;
-    Color colorExit;
-    Color colorCyanDim;
+    Color colorContinue = new Color(0.627451f, 0.6666667f, 0.6901961f, 1f);
+    Color accentColor = new Color(1.6064516f, 0.56078434f, 0.41568628f, 1f);
+    Color colorEmojis = new Color(0.6901961f, 0.84313726f, 0.45882353f, 1f);
+    Color accentColor2 = new Color(0.36862746f, 0.7411765f, 0.8156863f, 1f);
+    Color accentColor3 = new Color(0.4862745f, 0.62352943f, 0.9254902f, 1f);
+    Color colorMap = new Color(0.67058825f, 0.41568628f, 0.8509804f, 1f);
+    Color colorSettings = new Color(0.4392157f, 0.46666667f, 0.48235294f, 1f);
+    Color colorExit = new Color(0.3254902f, 0.34509805f, 0.35686275f, 1f);
+    Color colorCyanDim = new Color(94 / 255f, 189 / 255f, 208 / 255f, 1);
     /**
      * -1 matches no row index, so no row is highlighted.
      */
-    public int lastSaveSlot;
+    public int lastSaveSlot = -1;
 	// coins granted by the packs and the price labels of the items
-    public int boosterCost;
-    public int coinPriceLarge;
+    public int boosterCost = 10000;
+    public int coinPriceLarge = 100000;
     public int scoreTier3;
     public int scoreTier4;
     public int scoreTier5;
-    public String boosterPriceText;
-    public String deviceModel;
-    public String osVersion;
-    public String localeCode;
-    public String buildId;
-    public String doublerPriceText;
-    public String appVersion;
-    public boolean coinDoublerPurchased;
-    public boolean hintsOwned;
+    public String boosterPriceText = "N/A";
+    public String deviceModel = "N/A";
+    public String osVersion = "N/A";
+    public String localeCode = "N/A";
+    public String buildId = "N/A";
+    public String doublerPriceText = "N/A";
+    public String appVersion = "N/A";
+    public boolean coinDoublerPurchased = false;
+    public boolean hintsOwned = true;
     /**
      * A value of -1 matches no row constant, so no row is highlighted.
      */
-    public int hoveredIndex;
+    public int hoveredIndex = -1;
 	// settings flags
     // Cache preference values at startup so rendering is cheap.
-    public boolean featureFlagA;
-    public boolean featureFlagB;
-    public boolean featureFlagC;
-    public boolean featureFlagD;
+    public boolean featureFlagA = GamePreferences.isMusicOn();
+    public boolean featureFlagB = GamePreferences.isSoundOn();
+    public boolean featureFlagC = GamePreferences.isOnScreenJoystickOn();
+    public boolean featureFlagD = GamePreferences.isNotificationOn();
     //BADGE MENU.
     // Quest progress
-    public int questsDone;
-    public int questsTotal;
+    public int questsDone = 0;
+    public int questsTotal = 0;
     // Emoji / item progress
-    public int countB;
-    public int countBTotal;
-    public int countC;
-    public int countCTotal;
+    public int countB = 0;
+    public int countBTotal = 0;
+    public int countC = 0;
+    public int countCTotal = 0;
     /**
      * Music calls take the track ordinal as the id, so stop and volume changes here target the
      * menu track.
      */
-    public final int menuScreenId;
+    public final int menuScreenId = AudioManager.MusicTrack.MENU.ordinal();
     //GENERAL MENU.
-    public final int defaultScreenId;
+    public final int defaultScreenId = AudioManager.MusicTrack.MENU.ordinal();
     public final boolean isCreditsVisibleFinal;
     public final boolean isMusicEnabledFinal;
     private final String creditsText;
@@ -246,12 +257,10 @@ public class BattleMenu {
         this.countC = 0;
         this.countCTotal = 0;
         // Stored as enum ordinals, so reordering MusicTrack changes these values.
-        this.menuScreenId = AudioManager.MusicTrack.MENU.ordinal();
-        this.defaultScreenId = AudioManager.MusicTrack.MENU.ordinal();
         this.isCreditsVisibleFinal = true;
         this.isMusicEnabledFinal = true;
         // Built once, so the version shown is the one reported at construction.
-        this.creditsText = "Emoji Quest " + EmojiRpgGame.Version.getVersion() + "\n" +
+        this.creditsText = "Emoji Quest " + EmojiRpgGame.Version.getVersionName() + "\n" +
                 "Copyright © Example Studio\n" +
                 "https://studio.example\n" +
                 "\n" +
@@ -479,7 +488,7 @@ public class BattleMenu {
                 AudioManager.playSound(AudioManager.SoundEffect.TAP1.ordinal());
                 state = MenuState.CLOSING;
                 if (Gdx.app.getType() == Application.ApplicationType.iOS) {
-                    EmojiRpgGame.Version.openStore();
+                    EmojiRpgGame.Version.restorePurchases();
                 }
                 // Every back-tap branch below requires fadeComplete, so they accept taps only once
                 // this is set.
@@ -645,8 +654,8 @@ public class BattleMenu {
 			this.featureFlagB = !this.featureFlagB;
 			GamePreferences.setSoundOn(this.featureFlagB);
 			if (this.featureFlagB) {
-				if (EmojiRpgGame.player.soundLoop != null) {
-					EmojiRpgGame.player.soundLoop.resume();
+				if (EmojiRpgGame.player.map != null && AudioManager.MusicTrack.values()[EmojiRpgGame.player.map.musicId].treatAsSound) {
+					AudioManager.playMusic(EmojiRpgGame.player.map.musicId);
 				}
 			} else {
 				AudioManager.stopSoundEffects();
@@ -658,7 +667,7 @@ public class BattleMenu {
 			this.state = MenuState.BONUS2;
 			this.resetTextScroll();
 		} else if (index == 4) {
-			EmojiRpgGame.Version.openStorePage();
+			EmojiRpgGame.Version.openPrivacyPolicy();
 		} else if (index == 5) {
 			EmojiRpgGame.Version.restorePurchases();
 		}
@@ -794,7 +803,7 @@ public class BattleMenu {
 
 	public final void selectSlotItem(final int index) {
 		AudioManager.playSound(AudioManager.SoundEffect.TAP1.ordinal());
-		this.items2.get(index).action.execute();
+		this.items2.get(index).action.run();
 	}
 
 	public List<DroppedItem.ItemType> items3;
@@ -877,7 +886,7 @@ public final void updateDrag() {
 }	public final void selectEmoji(int index) {
 	AudioManager.playSound(AudioManager.SoundEffect.TAP1.ordinal());
 	final Emoji emoji = emojis.get(index);
-	if (!EmojiRpgGame.player.inventory.unlocked[emoji.species.ordinal()])
+	if (!EmojiRpgGame.player.inventory.levelUnlocked[emoji.species.ordinal()])
 	{
 		final int price = Emoji.Species.values()[emoji.species.ordinal()].price;
 		dialog.configure(Emoji.Species.values()[emoji.species.ordinal()].displayName,
@@ -887,11 +896,11 @@ public final void updateDrag() {
                     true, Emoji.Species.values()[emoji.species.ordinal()].price,
 						true, "Unlock", GameAssets.SpriteRegion.OPEN_LOCK.ordinal(), new Action() {
 							@Override
-							public void execute() {
+							public void run() {
 								// Coins are checked again when the player confirms, because the
 								// balance can change while the dialog is open.
 								if (EmojiRpgGame.player.inventory.coins >= price) {
-									EmojiRpgGame.player.inventory.unlock(emoji.species);
+									EmojiRpgGame.player.inventory.spawnEmoji(emoji.species);
 									// flags is indexed the same way as emojis.
 									flags.set(index, true);
 									EmojiRpgGame.player.inventory.addCoins(-price);
@@ -902,10 +911,9 @@ public final void updateDrag() {
 	} else {
         if (bonusLocked) {
             // The player only transforms into a different species, but handleTap runs either way.
-            if(EmojiRpgGame.player.position.species != emoji.species) {
-                EmojiRpgGame.player.position.startTransform(emoji.species, EmojiRpgGame.player.inventory.levels[emoji.species.ordinal()]);
-                EmojiRpgGame.player.audio.play(1);
-                EmojiRpgGame.player.world.shakeAmount = 0.3f;
+            if(EmojiRpgGame.player.playerEmoji.species != emoji.species) {
+                EmojiRpgGame.player.playerEmoji.startTransform(emoji.species, EmojiRpgGame.player.inventory.levels[emoji.species.ordinal()]);
+                EmojiRpgGame.player.stats.addLevelsGained(1);
             }
             handleTap();
         }
@@ -913,16 +921,16 @@ public final void updateDrag() {
 		    dialog.configure("Yeah!", Emoji.Species.values()[emoji.species.ordinal()].displayName + " is level 100.",
                     Emoji.Species.values()[emoji.species.ordinal()].textureIndex, false,
 						"OK", GameAssets.SpriteRegion.CHECK_MARK.ordinal(), false, 0, false, "", 0, null, null);
-        else if (EmojiRpgGame.player.inventory.unlocked[emoji.species.ordinal()] && EmojiRpgGame.player.inventory.levels[emoji.species.ordinal()] < 100) {
+        else if (EmojiRpgGame.player.inventory.levelUnlocked[emoji.species.ordinal()] && EmojiRpgGame.player.inventory.levels[emoji.species.ordinal()] < 100) {
 			// The level-up cost grows with level. At level 7 it costs 70 coins.
 			final int price = EmojiRpgGame.player.inventory.levels[emoji.species.ordinal()] * 10;
 			dialog.configure(Emoji.Species.values()[emoji.species.ordinal()].displayName, "Do you want to level up?",
                         Emoji.Species.values()[emoji.species.ordinal()].textureIndex, false, "Cancel", GameAssets.SpriteRegion.CROSS_MARK.ordinal(),
                     true, price, true, "Level up", emoji.species.textureIndex, new Action() {
 						@Override
-						public void execute() {
+						public void run() {
 							if (EmojiRpgGame.player.inventory.coins >= price) {
-								EmojiRpgGame.player.inventory.upgrade(emoji.species, false);
+								EmojiRpgGame.player.inventory.levelUp(emoji.species, false);
                                 EmojiRpgGame.player.inventory.addCoins(-price);
                                 // The slots are rebuilt so the new level and the next price show.
                                 loadEmojiSlots(false);
@@ -940,7 +948,7 @@ public final void updateDrag() {
             GameAssets.SpriteRegion.EMOJI5.ordinal(), false,
 				"Get more", GameAssets.SpriteRegion.ITEM_COIN.ordinal(), false, 0, false, "", 0, null, new Action() {
 					@Override
-					public void execute() {
+					public void run() {
 						// Leaving the CHOOSING state restores the music chosen for the screen the
 						// player returns to. From any other state, that state is remembered for
 						// returning.
@@ -984,8 +992,8 @@ public final void updateDrag() {
 		// The item is granted before coins are deducted, and only when the balance covers the
 		// price.
 		if (EmojiRpgGame.player.inventory.coins >= items3.get(index).price) {
-            EmojiRpgGame.player.inventory.addItemType(items3.get(index));
-            EmojiRpgGame.player.inventory.addItem(items3.get(index), 1);
+            EmojiRpgGame.player.inventory.discover(items3.get(index));
+            EmojiRpgGame.player.inventory.addCount(items3.get(index), 1);
             EmojiRpgGame.player.inventory.addCoins(-items3.get(index).price);
             AudioManager.playSound(AudioManager.SoundEffect.ITEM_BOUGHT.ordinal());
         } else
@@ -1155,7 +1163,7 @@ public final void updateDrag() {
                         canGoBack = false;
 
                         // Save progress.
-                        EmojiRpgGame.player.saveProgress();
+                        EmojiRpgGame.player.setupWorld();
 
                         // Load the saved game.
                         loadSavedGame();
@@ -1240,14 +1248,14 @@ public final void updateDrag() {
      * plays.
      */
     public final void useItem(final int index) {
-        if (EmojiRpgGame.player.position.energy == 0)
+        if (EmojiRpgGame.player.playerEmoji.energy == 0)
             return;
         AudioManager.playSound(AudioManager.SoundEffect.TAP1.ordinal());
 
         if (items.get(index) == DroppedItem.ItemType.ITEM_RED_HEART) {
             // The Use button is offered only when energy is below max. Otherwise a dialog with
             // only OK is shown.
-            if (EmojiRpgGame.player.position.energy < EmojiRpgGame.player.position.energyMax) {
+            if (EmojiRpgGame.player.playerEmoji.energy < EmojiRpgGame.player.playerEmoji.energyMax) {
                 dialog.configure(
                         items.get(index).displayName,
                         Localization.translate("ITEM_RED_HEART_DESCRIPTION"),
@@ -1257,11 +1265,11 @@ public final void updateDrag() {
                         false, 0,
                         true, "Use", items.get(index).texture,
                         new Action() { public void run() {
-                            EmojiRpgGame.player.position.refillEnergy();
-                            EmojiRpgGame.player.inventory.adjustCount(items.get(index), -1);
+                            EmojiRpgGame.player.playerEmoji.refillEnergy();
+                            EmojiRpgGame.player.inventory.addCount(items.get(index), -1);
                             // Once the count hits zero, the list is rebuilt so the used-up item
                             // disappears.
-                            if (EmojiRpgGame.player.inventory.counts[items.get(index).ordinal()] == 0){
+                            if (EmojiRpgGame.player.inventory.itemCounts[items.get(index).ordinal()] == 0){
                                 buildItemList();
                             }
                         }},
@@ -1284,7 +1292,7 @@ public final void updateDrag() {
         }
         else if (items.get(index) == DroppedItem.ItemType.ITEM_HIGH_VOLTAGE) {
             // Same pattern as the heart, but checked against stamina.
-            if (EmojiRpgGame.player.position.staminaCurrent < EmojiRpgGame.player.position.staminaMax) {
+            if (EmojiRpgGame.player.playerEmoji.staminaCurrent < EmojiRpgGame.player.playerEmoji.staminaMax) {
                 dialog.configure(
                         items.get(index).displayName,
                         Localization.translate("ITEM_HIGH_VOLTAGE_DESCRIPTION_LONG"),
@@ -1294,9 +1302,9 @@ public final void updateDrag() {
                         false, 0,
                         true, "Use", items.get(index).texture,
                         new Action() { public void run() {
-                            EmojiRpgGame.player.position.refillStamina();
-                            EmojiRpgGame.player.inventory.adjustCount(items.get(index), -1);
-                            if (EmojiRpgGame.player.inventory.counts[items.get(index).ordinal()] == 0){
+                            EmojiRpgGame.player.playerEmoji.refillStamina();
+                            EmojiRpgGame.player.inventory.addCount(items.get(index), -1);
+                            if (EmojiRpgGame.player.inventory.itemCounts[items.get(index).ordinal()] == 0){
                                 buildItemList();
                             }
                         }},
@@ -1353,16 +1361,16 @@ public final void updateDrag() {
     float inset;
 
     public final void selectItemType(DroppedItem.ItemType type) {
-        EmojiRpgGame.player.position.heldItem = new DroppedItem(type);
-        EmojiRpgGame.player.position.heldItem.charges = EmojiRpgGame.player.position.heldItem.maxCharges;
-        EmojiRpgGame.player.hud.displayedItemCount = EmojiRpgGame.player.inventory.itemCounts[type.ordinal()];
-        if (EmojiRpgGame.player.inventory.persistSelection) {
-            GamePreferences.setSelectedItem(EmojiRpgGame.player.position.heldItem.type.name());
+        EmojiRpgGame.player.playerEmoji.heldItem = new DroppedItem(type);
+        EmojiRpgGame.player.playerEmoji.heldItem.delay = EmojiRpgGame.player.playerEmoji.heldItem.delayMax;
+        EmojiRpgGame.player.hud.displayedStaminaMax = EmojiRpgGame.player.inventory.itemCounts[type.ordinal()];
+        if (EmojiRpgGame.player.inventory.permanentInventory) {
+            GamePreferences.setActiveItemType(EmojiRpgGame.player.playerEmoji.heldItem.type.name());
         }
     }
 
     public final void selectNextItem() {
-        int startItemOrdinal = EmojiRpgGame.player.position.heldItem.type.ordinal();
+        int startItemOrdinal = EmojiRpgGame.player.playerEmoji.heldItem.type.ordinal();
         int newItemOrdinal = startItemOrdinal;
         do {
             newItemOrdinal++;
@@ -1434,7 +1442,7 @@ public final void updateDrag() {
                 this.state = MenuState.CLOSING;
                 this.canTap = true;
                 if (Gdx.app.getType() == Application.ApplicationType.iOS)
-                    EmojiRpgGame.Version.vibrate();
+                    EmojiRpgGame.Version.restorePurchases();
                 buildMenuItems();
             } else if (isTapped(2)) {
                 AudioManager.playSound(AudioManager.SoundEffect.TAP1.ordinal());
@@ -1513,7 +1521,7 @@ public final void updateDrag() {
                 this.closing = false;
                 this.active = false;
                 // Map music resumes only while the player still has energy.
-                if (EmojiRpgGame.player.position.energy > 0)
+                if (EmojiRpgGame.player.playerEmoji.energy > 0)
                     AudioManager.playMusic(EmojiRpgGame.player.map.musicId);
             }
         }
@@ -1579,20 +1587,20 @@ public final void updateDrag() {
 
 
     public final void loadSavedGame() {
-        EmojiRpgGame.player.inventory.setRestored(true);
-        EmojiRpgGame.player.position.heldItem = new DroppedItem(DroppedItem.ItemType.values()[GamePreferences.getActiveItemIndex()]);
+        EmojiRpgGame.player.inventory.setPermanentInventory(true);
+        EmojiRpgGame.player.playerEmoji.heldItem = new DroppedItem(DroppedItem.ItemType.values()[GamePreferences.getActiveItemIndex()]);
         // The same saved index picks both the species and its slot energy.
-        EmojiRpgGame.player.position.setType(Emoji.Species.values()[GamePreferences.getActiveEmojiIndex()], EmojiRpgGame.player.inventory.slotEnergies[GamePreferences.getActiveEmojiIndex()]);
-        EmojiRpgGame.player.position.isPlayer = true;
+        EmojiRpgGame.player.playerEmoji.setType(Emoji.Species.values()[GamePreferences.getActiveEmojiIndex()], EmojiRpgGame.player.inventory.levels[GamePreferences.getActiveEmojiIndex()]);
+        EmojiRpgGame.player.playerEmoji.isPlayer = true;
         // The map is set before its musicId is played below.
-        EmojiRpgGame.player.map = MapRenderBase.create(GamePreferences.getCurrentMapName());
-        EmojiRpgGame.player.position.restorePosition();
+        EmojiRpgGame.player.map = MapRenderBase.loadMap(GamePreferences.getCurrentMapName());
+        EmojiRpgGame.player.playerEmoji.restorePosition();
         AudioManager.playMusic(EmojiRpgGame.player.map.musicId);
         // The tutorial shows only when this is not a new-day launch and the tutorial-done flag is
         // set.
-        if (!GamePreferences.isNewDayLaunch() && GamePreferences.getBoolean2("world1_isTutorialDone", false))
-            EmojiRpgGame.player.hud.showTutorial();
-        EmojiRpgGame.player.map.refresh();
+        if (!GamePreferences.isNewDayLaunch() && GamePreferences.getBoolean("world1_isTutorialDone", false))
+            EmojiRpgGame.player.hud.showBonusPrompt();
+        EmojiRpgGame.player.hud.resetTitle();
     }
 
     public final void beginTutorial() {
@@ -1600,7 +1608,7 @@ public final void updateDrag() {
         this.fadeComplete = true;
         this.state = MenuState.CLOSING;
         if (Gdx.app.getType() == Application.ApplicationType.iOS)
-            EmojiRpgGame.Version.vibrate();
+            EmojiRpgGame.Version.restorePurchases();
         this.canTap = true;
         this.bonusLocked = true;
         buildMenuItems();
@@ -1723,7 +1731,7 @@ public final void updateDrag() {
 				if (payoutDelay > 0) payoutDelay--; else {
 					payoutsLeft--;
 					if (reels[2][0] == reels[2][1] && reels[2][2] == reels[2][0]) {
-						EmojiRpgGame.player.inventory.addItem(centerItem, 1);
+						EmojiRpgGame.player.inventory.addCount(centerItem, 1);
 						AudioManager.playSound(AudioManager.SoundEffect.ITEM_PICK_UP.ordinal());
 						if (payoutsLeft > 0) payoutDelay = 20;
 					}
@@ -1753,7 +1761,7 @@ public final void updateDrag() {
 							"again tomorrow for more prizes or reactivate the machine for 200 coins instantly.",
 							GameAssets.SpriteRegion.BONUS.ordinal(), false, "No, thanks.", GameAssets.SpriteRegion.CROSS_MARK.ordinal(), true, 200,
 							true, "Reactivate!", GameAssets.SpriteRegion.BONUS.ordinal(),
-							new Action() { @Override public void onConfirm() {
+							new Action() { @Override public void run() {
 								if (EmojiRpgGame.player.inventory.coins >= 200) {
 									EmojiRpgGame.player.inventory.addCoins(-200);
 									GamePreferences.setSlotMachineFreeRuns(5);
@@ -1988,7 +1996,7 @@ public final void updateDrag() {
     public final void loadItems() {
         // This holds the same list object as the player's progress, so changes through either
         // reference are seen by both.
-        items3 = EmojiRpgGame.player.map.items3;
+        items3 = EmojiRpgGame.player.map.entities;
         if (items3 != null) {
             scrollOffset = 0.0f;
             scrollVelocity = 0.0f;
@@ -2143,12 +2151,12 @@ public final void updateDrag() {
 		int activeEmojiIndex = 0;
 		// The loop is bounded by emojiOwned, so emojiLevels and Species.values() must have at
 		// least as many entries, or indexing throws.
-		for (i = 0; i < EmojiRpgGame.player.inventory.emojiOwned.length; i ++) {
+		for (i = 0; i < EmojiRpgGame.player.inventory.levelUnlocked.length; i ++) {
 			emojis.add(new Emoji(0, 0, null, Emoji.Species.values()[i]));
 			emojis.get(i).size *= 1.4f;
 			
 			// Each level adds 0.00001 to the base speed, so level 10 adds 0.0001.
-			float speed = Emoji.Species.values()[i].baseSpeed + 0.00001f * EmojiRpgGame.player.inventory.emojiLevels[i];
+			float speed = Emoji.Species.values()[i].baseSpeed + 0.00001f * EmojiRpgGame.player.inventory.levels[i];
 			
 			if (speed > 0.0035f) {
 				speed = 0.0035f;
@@ -2161,16 +2169,16 @@ public final void updateDrag() {
 			slotSpeeds.add(percentSpeed);
 			
 			// Integer division adds half the level, rounded down, so level 7 adds 3.
-			int energy = Emoji.Species.values()[i].baseEnergyMax + (EmojiRpgGame.player.inventory.emojiLevels[i] / 2);
+			int energy = Emoji.Species.values()[i].baseEnergyMax + (EmojiRpgGame.player.inventory.levels[i] / 2);
 			
 			if (energy > 100) {
 				energy = 100;
 			}
 					
 			energies.add(energy);
-			slotPayouts.add(Emoji.Species.values()[i].staminaMax);
+			slotPayouts.add((float) Emoji.Species.values()[i].staminaMax);
 			
-			if (EmojiRpgGame.player.inventory.emojiOwned[i] == true) {
+			if (EmojiRpgGame.player.inventory.levelUnlocked[i] == true) {
 				flags.add(true);
 				prices.add(0);
 			} else {
@@ -2180,7 +2188,7 @@ public final void updateDrag() {
 			
 			// If the player's species is never matched, the index stays 0 and the first slot is
 			// used.
-			if (Emoji.Species.values()[i] == EmojiRpgGame.player.position.species) {
+			if (Emoji.Species.values()[i] == EmojiRpgGame.player.playerEmoji.species) {
 				activeEmojiIndex = i;
 			}
 		}
@@ -2230,7 +2238,7 @@ public final void updateDrag() {
 				mi.iconIndex = GameAssets.SpriteRegion.HINTS_2.ordinal();
 				mi.action = new Action() {
 					@Override
-					public void onSelect() {
+					public void run() {
 						requestSixPack();
 					}
 				};
@@ -2249,7 +2257,7 @@ public final void updateDrag() {
 				mi.iconIndex = GameAssets.SpriteRegion.ITEM_MONEY_BAG.ordinal();
 				mi.action = new Action() {
 					@Override
-					public void onSelect() {
+					public void run() {
 						requestPurchase("product_2", deviceModel, coinPriceLarge);
 					}
 				};
@@ -2265,7 +2273,7 @@ public final void updateDrag() {
 				mi.iconIndex = GameAssets.SpriteRegion.ITEM_MONEY_BAG.ordinal();
 				mi.action = new Action() {
 					@Override
-					public void onSelect() {
+					public void run() {
 						requestPurchase("product_1", boosterPriceText, boosterCost);
 					}
 				};
@@ -2285,7 +2293,7 @@ public final void updateDrag() {
 					mi.iconIndex = GameAssets.SpriteRegion.ITEM_COIN.ordinal();
 					mi.action = new Action() {
 						@Override
-						public void onSelect() {
+						public void run() {
 							requestCoinDoubler();
 						}
 					};
@@ -2301,7 +2309,7 @@ public final void updateDrag() {
 			mi.iconIndex = GameAssets.SpriteRegion.SLOT_MACHINE.ordinal();
 			mi.action = new Action() {
 				@Override
-				public void onSelect() {
+				public void run() {
 					// The state is switched before the spin starts.
 					state = MenuState.CHOOSING;
 					startSpin();
@@ -2328,10 +2336,10 @@ public final void updateDrag() {
         alphas = new ArrayList<>();
         int activeItemIndex = 0;
         int activeItemIndexCounter = 0;
-        for (int i = 0; i < EmojiRpgGame.player.inventory.counts.length; i++) {
+        for (int i = 0; i < EmojiRpgGame.player.inventory.itemCounts.length; i++) {
             // A menu-visible item is listed if the player holds at least one or it is infinite.
             // Index i in counts is taken as the ItemType ordinal.
-            if ((EmojiRpgGame.player.inventory.counts[i] > 0 && ItemType.values()[i].shownInItemMenu)  || (ItemType.values()[i].infinite && ItemType.values()[i].shownInItemMenu)) {
+            if ((EmojiRpgGame.player.inventory.itemCounts[i] > 0 && ItemType.values()[i].shownInItemMenu)  || (ItemType.values()[i].infinite && ItemType.values()[i].shownInItemMenu)) {
                 items.add(ItemType.values()[i]);
                 float damage = ItemType.values()[i].damage;
                 if(damage > 25f) {
@@ -2362,7 +2370,7 @@ public final void updateDrag() {
                 }
                 float percentRate = delay*100f/200f;
                 alphas.add(percentRate);
-                if (ItemType.values()[i] == EmojiRpgGame.player.position.heldItem.type) {
+                if (ItemType.values()[i] == EmojiRpgGame.player.playerEmoji.heldItem.type) {
                     // This is the position in the shown list, not the ordinal. If the held item is
                     // not listed, it stays 0.
                     activeItemIndex = activeItemIndexCounter;
@@ -2389,23 +2397,23 @@ public final void updateDrag() {
         scrollOffset = 0f;
         scrollVelocity = 0f;
         questsDone = 0;
-        questsTotal = EmojiRpgGame.player.inventory.flagsA.length;
+        questsTotal = EmojiRpgGame.player.inventory.questSolved.length;
         for(int i = 0;i < questsTotal;i++){
-            if(EmojiRpgGame.player.inventory.flagsA[i]){
+            if(EmojiRpgGame.player.inventory.questSolved[i]){
                 questsDone++;
             }
         }
         countB = 0;
-        countBTotal = EmojiRpgGame.player.inventory.flagsB.length;
+        countBTotal = EmojiRpgGame.player.inventory.levelUnlocked.length;
         for(int i = 0;i < countBTotal;i++){
-            if(EmojiRpgGame.player.inventory.flagsB[i]){
+            if(EmojiRpgGame.player.inventory.levelUnlocked[i]){
                 countB++;
             }
         }
         countC = 0;
-        countCTotal = EmojiRpgGame.player.inventory.flagsC.length;
+        countCTotal = EmojiRpgGame.player.inventory.owned.length;
         for(int i = 0;i < countCTotal;i++){
-            if(EmojiRpgGame.player.inventory.flagsC[i]){
+            if(EmojiRpgGame.player.inventory.owned[i]){
                 countC++;
             }
         }
@@ -2449,7 +2457,7 @@ public final void updateDrag() {
             // Delays run from -20 for slot 0 to -90 for slot 7.
             angleDelays.add((8-i) * 10 - 100);
         }
-        board = new Emoji(0f,0f,null,EmojiRpgGame.player.position.type);
+        board = new Emoji(0f,0f,null,EmojiRpgGame.player.playerEmoji.species);
         board.size *= 1.4f;
     }
 
@@ -2471,7 +2479,7 @@ public final void updateDrag() {
      */
     public final void renderMenu() {
         // Full-screen semi-transparent overlay
-        RenderHelper.drawRegionAt(GameAssets.regions[GameAssets.SpriteRegion.TRANSPARENT_GRAY.ordinal()], 0f, 0f, 2f, 2f);
+        RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.TRANSPARENT_GRAY.ordinal()], 0f, 0f, 2f, 2f);
 
         // Runs after the full-screen overlay and before the panel, so anything it draws lies under
         // the panel.
@@ -2491,10 +2499,10 @@ public final void updateDrag() {
         // Same condition as the Main Menu button below. Keep the two in step, or the name offset
         // will no longer match the button count.
         if (offsetY == 0 && inset == 0) {
-            RenderHelper.drawTextLeft(EmojiRpgGame.player.position.species.displayName, EmojiRpgGame.screenWidth / EmojiRpgGame.scale - 0.38f + baseX,
+            RenderHelper.drawTextLeft(EmojiRpgGame.player.playerEmoji.species.displayName, EmojiRpgGame.screenWidth / EmojiRpgGame.scale - 0.38f + baseX,
                     0.05f, 1f, false);
         } else {
-            RenderHelper.drawTextLeft(EmojiRpgGame.player.position.species.displayName, EmojiRpgGame.screenWidth / EmojiRpgGame.scale - 0.38f + baseX,
+            RenderHelper.drawTextLeft(EmojiRpgGame.player.playerEmoji.species.displayName, EmojiRpgGame.screenWidth / EmojiRpgGame.scale - 0.38f + baseX,
                     0.07f, 1f, false);
         }
 
@@ -2515,15 +2523,15 @@ public final void updateDrag() {
         // ---- Level & progress bar ----------------------------------------
         RenderHelper.setFont(GameAssets.regularFont);
         RenderHelper.setFontColor(1, 1, 1, 1);
-        RenderHelper.drawTextLeft("Level " + String.valueOf(EmojiRpgGame.player.inventory.levels[EmojiRpgGame.player.position.species.ordinal()]), EmojiRpgGame.screenWidth / EmojiRpgGame.scale - 0.38f + baseX, 0.113f, 1f,
+        RenderHelper.drawTextLeft("Level " + String.valueOf(EmojiRpgGame.player.inventory.levels[EmojiRpgGame.player.playerEmoji.species.ordinal()]), EmojiRpgGame.screenWidth / EmojiRpgGame.scale - 0.38f + baseX, 0.113f, 1f,
                 false);
 
         // `levels` and `levelThresholds` are indexed by species ordinal, so both must have an
         // entry for every species. At level 100 or more, the progress label and bar are not drawn.
-        if (EmojiRpgGame.player.inventory.levels[EmojiRpgGame.player.position.species.ordinal()] < 100) {
+        if (EmojiRpgGame.player.inventory.levels[EmojiRpgGame.player.playerEmoji.species.ordinal()] < 100) {
             RenderHelper.drawTextLeft("Progress", EmojiRpgGame.screenWidth / EmojiRpgGame.scale - 0.38f + baseX, 0.148f, 1f, false);
-            renderProgressBarAt(-0.03f + baseX, 0.151f, EmojiRpgGame.player.inventory.levelThresholds[EmojiRpgGame.player.position.species.ordinal()],
-                    EmojiRpgGame.player.inventory.levels[EmojiRpgGame.player.position.species.ordinal()] + 5);
+            renderProgressBarAt(-0.03f + baseX, 0.151f, EmojiRpgGame.player.inventory.levelXp[EmojiRpgGame.player.playerEmoji.species.ordinal()],
+                    EmojiRpgGame.player.inventory.levels[EmojiRpgGame.player.playerEmoji.species.ordinal()] + 5);
             EmojiRpgGame.batch.setColor(1, 1, 1, 1);
         }
 
@@ -2735,7 +2743,7 @@ public final void updateDrag() {
         int i = 0;
         for(MenuItem item : items2){
             // Pro Pack shows a fan of three icons, Coin-Doubler a pair
-            if(item.name.equals("Pro Pack")) {
+            if(item.title.equals("Pro Pack")) {
                 EmojiRpgGame.batch.setColor(0, 0, 0, 0.4f);
                 // The left tilted copy is drawn before the centre icon and the right copy after
                 // it, so the icons overlap in that order.
@@ -2747,13 +2755,13 @@ public final void updateDrag() {
             RenderHelper.drawRegion(GameAssets.regions[item.iconIndex], 0.03f, y + 0.025f + 0.006f, 0.06f, 0.06f);
             EmojiRpgGame.batch.setColor(1, 1, 1, 1f);
             RenderHelper.drawRegion(GameAssets.regions[item.iconIndex], 0.03f, y + 0.025f, 0.06f, 0.06f);
-            if(item.name.equals("Pro Pack")) {
+            if(item.title.equals("Pro Pack")) {
                 EmojiRpgGame.batch.setColor(0, 0, 0, 0.4f);
                 RenderHelper.drawRegion(GameAssets.regions[item.iconIndex], 0.049999997f, y + 0.025f + 0.006f +0.01f, 0.06f, 0.06f, -15);
                 EmojiRpgGame.batch.setColor(1, 1, 1, 1f);
                 RenderHelper.drawRegion(GameAssets.regions[item.iconIndex], 0.049999997f, y + 0.025f+0.01f, 0.06f, 0.06f, -15);
             }
-            if(item.name.equals("Coin-Doubler")) {
+            if(item.title.equals("Coin-Doubler")) {
                 EmojiRpgGame.batch.setColor(0, 0, 0, 0.4f);
                 RenderHelper.drawRegion(GameAssets.regions[item.iconIndex], 0.04f, y + 0.025f + 0.006f +0.01f, 0.06f, 0.06f, -15);
                 EmojiRpgGame.batch.setColor(1, 1, 1, 1f);
@@ -2761,11 +2769,11 @@ public final void updateDrag() {
             }
             RenderHelper.setFont(GameAssets.smallFont);
             RenderHelper.setFontColor(1, 1, 1, 1);
-            RenderHelper.drawTextLeft(item.name, 0.1f, y + 0.03f, 1, false);
+            RenderHelper.drawTextLeft(item.title, 0.1f, y + 0.03f, 1, false);
             RenderHelper.setFont(GameAssets.smallFont);
             RenderHelper.setFontColor(1, 1, 1, 1);
-            if(!item.priceText.equals("")){
-                float priceTextWidth = RenderHelper.drawTextRight(item.priceText,-0.05f,y + 0.029f,1,false);
+            if(!item.priceLabel.equals("")){
+                float priceTextWidth = RenderHelper.drawTextRight(item.priceLabel,-0.05f,y + 0.029f,1,false);
                 EmojiRpgGame.batch.setColor(0,0,0, 0.4f);
                 // The coin sits just left of the price, using the width the price text returned.
                 RenderHelper.drawRightAligned(GameAssets.regions[GameAssets.SpriteRegion.ITEM_COIN.ordinal()], -0.05f-priceTextWidth,y + 0.017f +0.006f,0.04f,0.04f);
@@ -2774,9 +2782,9 @@ public final void updateDrag() {
             }
             RenderHelper.setFont(GameAssets.regularFont);
             RenderHelper.setFontColor(1, 1, 1, 1);
-            if(!item.description.equals(""))
-                RenderHelper.drawTextRight(item.description,-0.05f,y + 0.117f,1,false);
-            RenderHelper.drawTextLeft(item.subtitle, 0.1f, y + 0.065f, (EmojiRpgGame.screenWidth-EmojiRpgGame.scale*0.15f)/EmojiRpgGame.screenWidth, true);
+            if(!item.badge.equals(""))
+                RenderHelper.drawTextRight(item.badge,-0.05f,y + 0.117f,1,false);
+            RenderHelper.drawTextLeft(item.description, 0.1f, y + 0.065f, (EmojiRpgGame.screenWidth-EmojiRpgGame.scale*0.15f)/EmojiRpgGame.screenWidth, true);
             // The pressed row is highlighted only while a touch is held that is not a drag, and
             // while the dialog is not animating.
             if(lastSaveSlot == i && !dragging && TouchTracker.touching[0] && !dialog.animating){
@@ -2831,15 +2839,15 @@ public final void updateDrag() {
             // The visible area of 0.9 holds 4.5 rows, so six rows cover it including the part-rows
             // at each end.
             for(int i = startIndex; i < listEmojiTypeSize && i < startIndex + 6; i++){
-                if(emojis.get(i).species == EmojiRpgGame.player.position.species){
+                if(emojis.get(i).species == EmojiRpgGame.player.playerEmoji.species){
                     RenderHelper.setFont(GameAssets.outlinedSmallFont);
                 }else{
                     RenderHelper.setFont(GameAssets.smallFont);
                 }
                 RenderHelper.setFontColor(1f,1f,1f,1f);
-                float nameWidth = RenderHelper.drawTextLeft(emojis.get(i).species.name, 0.05f, 0.03f + yF, 1f, false);
+                float nameWidth = RenderHelper.drawTextLeft(emojis.get(i).species.displayName, 0.05f, 0.03f + yF, 1f, false);
                 if(flags.get(i)){
-                    if(emojis.get(i).species == EmojiRpgGame.player.position.species){
+                    if(emojis.get(i).species == EmojiRpgGame.player.playerEmoji.species){
                         RenderHelper.setFont(GameAssets.outlinedFont);
                     }else{
                         RenderHelper.setFont(GameAssets.regularFont);
@@ -2849,10 +2857,10 @@ public final void updateDrag() {
                     renderProgressBar(0.11f + yF - 0.004f, slotSpeeds.get(i), 100f);
                     // Stamina uses a scale of 10000, where the other two bars use 100.
                     renderProgressBar(0.14f + yF - 0.004f, slotPayouts.get(i), 10000f);
-                    RenderHelper.drawCentered(GameAssets.regions[emojis.get(i).variant.textureIndex], -0.095f, 0.17f + yF - 0.014f, 0.03f, 0.03f);
-                    float textWidth = RenderHelper.measureText(emojis.get(i).variant.name, 1f, false);
-                    RenderHelper.drawTextCenter(emojis.get(i).variant.name, -0.07f + textWidth / 2, 0.17f + yF - 0.007f, 1f, false);
-                    if(emojis.get(i).species == EmojiRpgGame.player.position.species){
+                    RenderHelper.drawCentered(GameAssets.regions[emojis.get(i).specialItemType.texture], -0.095f, 0.17f + yF - 0.014f, 0.03f, 0.03f);
+                    float textWidth = RenderHelper.measureText(emojis.get(i).specialItemType.displayName, 1f, false);
+                    RenderHelper.drawTextCenter(emojis.get(i).specialItemType.displayName, -0.07f + textWidth / 2, 0.17f + yF - 0.007f, 1f, false);
+                    if(emojis.get(i).species == EmojiRpgGame.player.playerEmoji.species){
                         RenderHelper.setFont(GameAssets.outlinedFont);
                     }else{
                         RenderHelper.setFont(GameAssets.regularFont);
@@ -2900,7 +2908,7 @@ public final void updateDrag() {
                     RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.LOCK.ordinal()], -0.07f, 0.095f + yF, 0.05f, 0.05f);
                     RenderHelper.drawTextCenter("Locked", 0f, 0.12f +yF, 1f, false);
                 }
-                if(emojis.get(i).species == EmojiRpgGame.player.position.species){
+                if(emojis.get(i).species == EmojiRpgGame.player.playerEmoji.species){
                     RenderHelper.drawRegion(GameAssets.regions[GameAssets.SpriteRegion.CHECK_MARK_2.ordinal()], 0.06f + nameWidth, 0.019f + yF + 0.007f, 0.035f, 0.035f);
                 }
 
@@ -2928,10 +2936,10 @@ public final void updateDrag() {
             RenderHelper.setFont(GameAssets.smallFont);
             // Adding 0.5 before the cast rounds a non-negative scrollPosition to the nearest
             // index, so 2.6 selects 3.
-            RenderHelper.drawTextCenter(emojis.get((int)(scrollPosition + 0.5f)).species.name, 0f, 0.3f, 1f, false);
+            RenderHelper.drawTextCenter(emojis.get((int)(scrollPosition + 0.5f)).species.displayName, 0f, 0.3f, 1f, false);
             if(!flags.get((int)(scrollPosition + 0.5f))){
                 // The price is shifted right to leave room for the coin on its left.
-                float width = RenderHelper.drawTextCenter(GameUtils.formatNumber(emojis.get((int)(scrollPosition + 0.5f)).species.cost), 0.0175f, 0.34f, 1f, false);
+                float width = RenderHelper.drawTextCenter(GameUtils.formatNumber(emojis.get((int)(scrollPosition + 0.5f)).species.price), 0.0175f, 0.34f, 1f, false);
                 // The dark copy sits 0.003 lower and acts as the coin's shadow.
                 EmojiRpgGame.batch.setColor(0f, 0f, 0f, 0.3f);
                 RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.ITEM_COIN.ordinal()], -width/2f - 0.02f + 0.017f, 0.338f, 0.034f, 0.034f);
@@ -3017,16 +3025,16 @@ public final void updateDrag() {
         // scrolled rows.
         for (int i = startIndex; i < listItemTypeSize && i < startIndex + 6; i++) {
             // Draw Shadow and Icon
-            RenderHelper.drawRegion(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -0.042f, 0.11f + diffY + 0.02f, 0.077f, 0.077f);
+            RenderHelper.drawRightAligned(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -0.042f, 0.11f + diffY + 0.02f, 0.077f, 0.077f);
             // The entry equal to Equipment.PRIMARY scales with fadeAlpha. At fadeAlpha 1 it sits
             // at x -0.042, y 0.08 with size 0.077, close to the normal icon.
-            if(items.get(i) == EmojiRpgGame.player.position.Equipment.PRIMARY)
-                RenderHelper.drawRegion(GameAssets.regions[DroppedItem.ItemType.values()[items.get(i).ordinal()].texture], -0.078f + (fadeAlpha / 28f), 0.18f + diffY - (fadeAlpha / 10f), 0.077f * fadeAlpha, 0.077f * fadeAlpha);
+            if(items.get(i) == EmojiRpgGame.player.playerEmoji.heldItem.type)
+                RenderHelper.drawRightAligned(GameAssets.regions[DroppedItem.ItemType.values()[items.get(i).ordinal()].texture], -0.078f + (fadeAlpha / 28f), 0.18f + diffY - (fadeAlpha / 10f), 0.077f * fadeAlpha, 0.077f * fadeAlpha);
             else
-                RenderHelper.drawRegion(GameAssets.regions[DroppedItem.ItemType.values()[items.get(i).ordinal()].texture], -0.042f, 0.09f + diffY, 0.077f, 0.077f);
+                RenderHelper.drawRightAligned(GameAssets.regions[DroppedItem.ItemType.values()[items.get(i).ordinal()].texture], -0.042f, 0.09f + diffY, 0.077f, 0.077f);
 
             // Draw Name
-            if(items.get(i) == EmojiRpgGame.player.position.Equipment.PRIMARY)
+            if(items.get(i) == EmojiRpgGame.player.playerEmoji.heldItem.type)
                 RenderHelper.setFont(GameAssets.outlinedSmallFont);
             else
                 RenderHelper.setFont(GameAssets.smallFont);
@@ -3035,7 +3043,7 @@ public final void updateDrag() {
 
             // Draw Description
             if(items.get(i).description.equals("")) {
-                if(items.get(i) == EmojiRpgGame.player.position.Equipment.PRIMARY)
+                if(items.get(i) == EmojiRpgGame.player.playerEmoji.heldItem.type)
                     RenderHelper.setFont(GameAssets.outlinedFont);
                 else
                     RenderHelper.setFont(GameAssets.regularFont);
@@ -3059,16 +3067,16 @@ public final void updateDrag() {
 
             // Draw Count
             if(!items.get(i).infinite) {
-                if(items.get(i) == EmojiRpgGame.player.position.Equipment.PRIMARY)
+                if(items.get(i) == EmojiRpgGame.player.playerEmoji.heldItem.type)
                     RenderHelper.setFont(GameAssets.outlinedFont);
                 else
                     RenderHelper.setFont(GameAssets.regularFont);
                 RenderHelper.setFontColor(1, 1, 1, 1);
-                RenderHelper.drawTextRight("x " + String.valueOf(EmojiRpgGame.player.inventory.counts[items.get(i).ordinal()]), -0.05f, 0.03f + diffY, 1, false);
+                RenderHelper.drawTextRight("x " + String.valueOf(EmojiRpgGame.player.inventory.itemCounts[items.get(i).ordinal()]), -0.05f, 0.03f + diffY, 1, false);
             }
 
-            if(items.get(i) == EmojiRpgGame.player.position.Equipment.PRIMARY)
-                RenderHelper.drawRegionLeft(GameAssets.regions[GameAssets.SpriteRegion.CHECK_MARK_2.ordinal()], 0.06f + textBoundWidth, 0.019f + diffY + 0.007f, 0.035f, 0.035f);
+            if(items.get(i) == EmojiRpgGame.player.playerEmoji.heldItem.type)
+                RenderHelper.drawRegion(GameAssets.regions[GameAssets.SpriteRegion.CHECK_MARK_2.ordinal()], 0.06f + textBoundWidth, 0.019f + diffY + 0.007f, 0.035f, 0.035f);
 
             // The press highlight is skipped while dragging or while the dialog animates.
             if(selectedIndex == i && !dragging && TouchTracker.touching[0] && !dialog.animating) {
@@ -3081,7 +3089,7 @@ public final void updateDrag() {
         }
 
         if(showScrollbar) {
-            RenderHelper.drawRegion(GameAssets.regions[GameAssets.SpriteRegion.WHITE.ordinal()],
+            RenderHelper.drawRightAligned(GameAssets.regions[GameAssets.SpriteRegion.WHITE.ordinal()],
                     -0.005f, 0.1f + (0.6f * (-scrollOffset / EmojiRpgGame.scale)) / (contentHeight - 0.9f), 0.008f, 0.3f);
         }
 
@@ -3097,11 +3105,11 @@ public final void updateDrag() {
         // coin shadow
         EmojiRpgGame.batch.setColor(0, 0, 0, 0.3f);
         // The shadow is drawn 0.003 below the coin.
-        RenderHelper.drawRegion(GameAssets.regions[GameAssets.SpriteRegion.ITEM_COIN.ordinal()], -width - 0.036f, 0.038f + computeInset(), 0.034f, 0.034f);
+        RenderHelper.drawRightAligned(GameAssets.regions[GameAssets.SpriteRegion.ITEM_COIN.ordinal()], -width - 0.036f, 0.038f + computeInset(), 0.034f, 0.034f);
 
         EmojiRpgGame.batch.setColor(1, 1, 1, 1);
-        RenderHelper.drawRegion(GameAssets.regions[GameAssets.SpriteRegion.ITEM_COIN.ordinal()], -width - 0.036f, 0.035f + computeInset(), 0.034f, 0.034f);
-        RenderHelper.drawRegionLeft(GameAssets.regions[GameAssets.SpriteRegion.ICON_ARROW_LEFT.ordinal()], 0.035f, 0.035f + computeInset(), 0.03f, 0.03f);
+        RenderHelper.drawRightAligned(GameAssets.regions[GameAssets.SpriteRegion.ITEM_COIN.ordinal()], -width - 0.036f, 0.035f + computeInset(), 0.034f, 0.034f);
+        RenderHelper.drawRegion(GameAssets.regions[GameAssets.SpriteRegion.ICON_ARROW_LEFT.ordinal()], 0.035f, 0.035f + computeInset(), 0.03f, 0.03f);
     }
 
 /**
@@ -3175,7 +3183,7 @@ public final void updateDrag() {
             RenderHelper.drawTextLeft(
                     "Coins collected", 0.1f, top + 0.11f - 0.007f, 1, false);
             RenderHelper.drawTextRight(
-                    EmojiRpgGame.player.stats.coins + "", -0.050000004f, top + 0.11f - 0.007f, 1,
+                    EmojiRpgGame.player.stats.coinsEarned + "", -0.050000004f, top + 0.11f - 0.007f, 1,
                     false);
 
             top += 0.04f;
@@ -3185,7 +3193,7 @@ public final void updateDrag() {
             RenderHelper.drawTextLeft(
                     "Items thrown", 0.1f, top + 0.11f - 0.007f, 1, false);
             RenderHelper.drawTextRight(
-                    EmojiRpgGame.player.stats.itemsThrown + "", -0.050000004f, top + 0.11f - 0.007f, 1,
+                    EmojiRpgGame.player.stats.heartsUsed + "", -0.050000004f, top + 0.11f - 0.007f, 1,
                     false);
 
             top += 0.04f;
@@ -3195,7 +3203,7 @@ public final void updateDrag() {
             RenderHelper.drawTextLeft(
                     "Hearts used", 0.1f, top + 0.11f - 0.007f, 1, false);
             RenderHelper.drawTextRight(
-                    EmojiRpgGame.player.stats.heartsUsed + "", -0.050000004f, top + 0.11f - 0.007f, 1,
+                    EmojiRpgGame.player.stats.itemsUsed + "", -0.050000004f, top + 0.11f - 0.007f, 1,
                     false);
 
             top += 0.04f;
@@ -3205,7 +3213,7 @@ public final void updateDrag() {
             RenderHelper.drawTextLeft(
                     "Emojis defeated", 0.1f, top + 0.11f - 0.007f, 1, false);
             RenderHelper.drawTextRight(
-                    EmojiRpgGame.player.stats.emojisDefeated + "", -0.050000004f, top + 0.11f
+                    EmojiRpgGame.player.stats.enemiesDefeated + "", -0.050000004f, top + 0.11f
                             - 0.007f, 1, false);
 
 
@@ -3216,7 +3224,7 @@ public final void updateDrag() {
                     0.034f, 0.034f);
             RenderHelper.drawTextLeft("Daily Bonuses", 0.1f, top + 0.11f - 0.007f, 1, false);
             RenderHelper.drawTextRight(
-                    EmojiRpgGame.player.stats.dailyBonuses + "", -0.050000004f, top + 0.11f -
+                    EmojiRpgGame.player.stats.questsSolved + "", -0.050000004f, top + 0.11f -
                             0.007f, 1, false);
 
             top += 0.04f;
@@ -3226,7 +3234,7 @@ public final void updateDrag() {
             RenderHelper.drawTextLeft(
                     "Transformations", 0.1f, top + 0.11f - 0.007f, 1, false);
             RenderHelper.drawTextRight(
-                    EmojiRpgGame.player.stats.transformations + "", -0.050000004f, top +
+                    EmojiRpgGame.player.stats.levelsGained + "", -0.050000004f, top +
                             0.11f - 0.007f, 1, false);
 
             top += 0.04f;
@@ -3234,7 +3242,7 @@ public final void updateDrag() {
                     GameAssets.regions[SpriteRegion.CROSS_MARK.ordinal()], 0.05f, top + 0.094f,
                     0.034f, 0.034f);
             RenderHelper.drawTextLeft("Failures", 0.1f, top + 0.11f - 0.007f, 1, false);
-            RenderHelper.drawTextRight(EmojiRpgGame.player.stats.failures + "", -0.050000004f, top +
+            RenderHelper.drawTextRight(EmojiRpgGame.player.stats.pokesUsed + "", -0.050000004f, top +
                     0.11f - 0.007f, 1, false);
 
             top += 0.04f;
@@ -3269,11 +3277,11 @@ public final void updateDrag() {
         }
         // questCompleted, questRevealed and Quest.values() are read with the same index. The
         // arrays must not be longer than the enum, and their order must match it.
-        for (int i = 0; i < EmojiRpgGame.player.inventory.questCompleted.length; i++)
+        for (int i = 0; i < EmojiRpgGame.player.inventory.questSolved.length; i++)
         {
             if (scrollOffset / EmojiRpgGame.scale > -1.22f)
             {
-                if (EmojiRpgGame.player.inventory.questCompleted[i])
+                if (EmojiRpgGame.player.inventory.questSolved[i])
                 {
                     RenderHelper.drawRegion(
                             GameAssets.regions[Quest.values()[i].textureIndex], 0.05f, top +
@@ -3294,7 +3302,7 @@ public final void updateDrag() {
                             -0.05f, top + 0.094f, 0.034f, 0.034f);
 
                     // The first quest is always shown by name even when it is not revealed.
-                    if (i != 0 && !EmojiRpgGame.player.inventory.questRevealed[i])
+                    if (i != 0 && !EmojiRpgGame.player.inventory.questVisible[i])
                     {
                         RenderHelper.drawTextLeft("?", 0.1f, top + 0.11f
                                 - 0.007f, 1, false);
@@ -3341,11 +3349,11 @@ public final void updateDrag() {
                     , 0.002f);
         }
         // emojiCaught is indexed in the same order as Emoji.Species.values().
-        for (int i = 0; i < EmojiRpgGame.player.inventory.emojiCaught.length; i++)
+        for (int i = 0; i < EmojiRpgGame.player.inventory.levelUnlocked.length; i++)
         {
             if (scrollOffset / EmojiRpgGame.scale > -2.41f)
             {
-                if (EmojiRpgGame.player.inventory.emojiCaught[i])
+                if (EmojiRpgGame.player.inventory.levelUnlocked[i])
                 {
 
                     // The icon side is 0.612 * size, centred on x = 0.067, and y + height always
@@ -3404,9 +3412,9 @@ top += 0.15f;
                     , 0.002f);
 
             // itemCollected is indexed in the same order as DroppedItem.ItemType.values().
-            for (int i = 0; i < EmojiRpgGame.player.inventory.itemCollected.length; i++)
+            for (int i = 0; i < EmojiRpgGame.player.inventory.owned.length; i++)
             {
-                if (EmojiRpgGame.player.inventory.itemCollected[i])
+                if (EmojiRpgGame.player.inventory.owned[i])
                 {
                     RenderHelper.drawRegion(
                             GameAssets.regions[DroppedItem.ItemType.values()[i].texture], 0.05f,
@@ -3501,7 +3509,7 @@ top += 0.15f;
                 // The player marker shows the carried item's texture, not a fixed icon. So
                 // player.carried.item must be set, and its texture must be a valid index into
                 // regions.
-                RenderHelper.drawCentered(GameAssets.regions[EmojiRpgGame.player.position.item.texture], 0.17179804F, 0.47126848F, 0.035F, 0.035F);
+                RenderHelper.drawCentered(GameAssets.regions[EmojiRpgGame.player.playerEmoji.heldItem.textureIndex], 0.17179804F, 0.47126848F, 0.035F, 0.035F);
             } else {
                 // World2 to World7 and World9 to World11 all fail this test and fall through to
                 // one shared position at the bottom. World8 is left out of that list so it can get
@@ -3513,59 +3521,59 @@ top += 0.15f;
                         EmojiRpgGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.6F);
                         RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SINGLE_WHITE_CIRCLE.ordinal()], 0.0018472907F, 0.3684409F, 0.055F, 0.055F);
                         EmojiRpgGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-                        RenderHelper.drawCentered(GameAssets.regions[EmojiRpgGame.player.position.item.texture], 0.0018472907F, 0.37644088F, 0.035F, 0.035F);
+                        RenderHelper.drawCentered(GameAssets.regions[EmojiRpgGame.player.playerEmoji.heldItem.textureIndex], 0.0018472907F, 0.37644088F, 0.035F, 0.035F);
                     } else if (EmojiRpgGame.player.map.mapName.equals("World12")) {
                         EmojiRpgGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.6F);
                         RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SINGLE_WHITE_CIRCLE.ordinal()], -0.074507385F, 0.36228326F, 0.055F, 0.055F);
                         EmojiRpgGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-                        RenderHelper.drawCentered(GameAssets.regions[EmojiRpgGame.player.position.item.texture], -0.074507385F, 0.37028325F, 0.035F, 0.035F);
+                        RenderHelper.drawCentered(GameAssets.regions[EmojiRpgGame.player.playerEmoji.heldItem.textureIndex], -0.074507385F, 0.37028325F, 0.035F, 0.035F);
                     } else if (EmojiRpgGame.player.map.mapName.equals("World13")) {
                         EmojiRpgGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.6F);
                         RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SINGLE_WHITE_CIRCLE.ordinal()], -0.115147784F, 0.29824385F, 0.055F, 0.055F);
                         EmojiRpgGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-                        RenderHelper.drawCentered(GameAssets.regions[EmojiRpgGame.player.position.item.texture], -0.115147784F, 0.30624384F, 0.035F, 0.035F);
+                        RenderHelper.drawCentered(GameAssets.regions[EmojiRpgGame.player.playerEmoji.heldItem.textureIndex], -0.115147784F, 0.30624384F, 0.035F, 0.035F);
                     } else if (EmojiRpgGame.player.map.mapName.equals("World14")) {
                         EmojiRpgGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.6F);
                         RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SINGLE_WHITE_CIRCLE.ordinal()], -0.16317734F, 0.20711084F, 0.055F, 0.055F);
                         EmojiRpgGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-                        RenderHelper.drawCentered(GameAssets.regions[EmojiRpgGame.player.position.item.texture], -0.16317734F, 0.21511084F, 0.035F, 0.035F);
+                        RenderHelper.drawCentered(GameAssets.regions[EmojiRpgGame.player.playerEmoji.heldItem.textureIndex], -0.16317734F, 0.21511084F, 0.035F, 0.035F);
                     } else if (EmojiRpgGame.player.map.mapName.equals("World15")) {
                         EmojiRpgGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.6F);
                         RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SINGLE_WHITE_CIRCLE.ordinal()], -0.117610835F, 0.42509115F, 0.055F, 0.055F);
                         EmojiRpgGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-                        RenderHelper.drawCentered(GameAssets.regions[EmojiRpgGame.player.position.item.texture], -0.117610835F, 0.43309113F, 0.035F, 0.035F);
+                        RenderHelper.drawCentered(GameAssets.regions[EmojiRpgGame.player.playerEmoji.heldItem.textureIndex], -0.117610835F, 0.43309113F, 0.035F, 0.035F);
                     } else if (EmojiRpgGame.player.map.mapName.equals("World16") || EmojiRpgGame.player.map.mapName.equals("World19") || EmojiRpgGame.player.map.mapName.equals("World20") || EmojiRpgGame.player.map.mapName.equals("World21")) {
                         EmojiRpgGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.6F);
                         RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SINGLE_WHITE_CIRCLE.ordinal()], -0.19027093F, 0.4324803F, 0.055F, 0.055F);
                         EmojiRpgGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-                        RenderHelper.drawCentered(GameAssets.regions[EmojiRpgGame.player.position.item.texture], -0.19027093F, 0.4404803F, 0.035F, 0.035F);
+                        RenderHelper.drawCentered(GameAssets.regions[EmojiRpgGame.player.playerEmoji.heldItem.textureIndex], -0.19027093F, 0.4404803F, 0.035F, 0.035F);
                     } else if (EmojiRpgGame.player.map.mapName.equals("World17") || EmojiRpgGame.player.map.mapName.equals("World18")) {
                         EmojiRpgGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.6F);
                         RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SINGLE_WHITE_CIRCLE.ordinal()], 0.024014778F, 0.17016502F, 0.055F, 0.055F);
                         EmojiRpgGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-                        RenderHelper.drawCentered(GameAssets.regions[EmojiRpgGame.player.position.item.texture], 0.024014778F, 0.17816502F, 0.035F, 0.035F);
+                        RenderHelper.drawCentered(GameAssets.regions[EmojiRpgGame.player.playerEmoji.heldItem.textureIndex], 0.024014778F, 0.17816502F, 0.035F, 0.035F);
                     } else if (EmojiRpgGame.player.map.mapName.equals("World22") || EmojiRpgGame.player.map.mapName.equals("World23")) {
                         EmojiRpgGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.6F);
                         RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SINGLE_WHITE_CIRCLE.ordinal()], -0.18041871F, 0.5260764F, 0.055F, 0.055F);
                         EmojiRpgGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-                        RenderHelper.drawCentered(GameAssets.regions[EmojiRpgGame.player.position.item.texture], -0.18041871F, 0.5340764F, 0.035F, 0.035F);
+                        RenderHelper.drawCentered(GameAssets.regions[EmojiRpgGame.player.playerEmoji.heldItem.textureIndex], -0.18041871F, 0.5340764F, 0.035F, 0.035F);
                     } else if (EmojiRpgGame.player.map.mapName.equals("World24") || EmojiRpgGame.player.map.mapName.equals("World25")) {
                         EmojiRpgGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.6F);
                         RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SINGLE_WHITE_CIRCLE.ordinal()], -0.08312808F, 0.56917983F, 0.055F, 0.055F);
                         EmojiRpgGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-                        RenderHelper.drawCentered(GameAssets.regions[EmojiRpgGame.player.position.item.texture], -0.08312808F, 0.57717985F, 0.035F, 0.035F);
+                        RenderHelper.drawCentered(GameAssets.regions[EmojiRpgGame.player.playerEmoji.heldItem.textureIndex], -0.08312808F, 0.57717985F, 0.035F, 0.035F);
                     } else if (EmojiRpgGame.player.map.mapName.equals("World26")) {
                         EmojiRpgGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.6F);
                         RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SINGLE_WHITE_CIRCLE.ordinal()], 0.0F, 0.42016503F, 0.055F, 0.055F);
                         EmojiRpgGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-                        RenderHelper.drawCentered(GameAssets.regions[EmojiRpgGame.player.position.item.texture], 0.0F, 0.42816502F, 0.035F, 0.035F);
+                        RenderHelper.drawCentered(GameAssets.regions[EmojiRpgGame.player.playerEmoji.heldItem.textureIndex], 0.0F, 0.42816502F, 0.035F, 0.035F);
                     }
                 } else {
                     // Shared spot for World2 to World7 and World9 to World11.
                     EmojiRpgGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.6F);
                     RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SINGLE_WHITE_CIRCLE.ordinal()], 0.09544335F, 0.3721355F, 0.055F, 0.055F);
                     EmojiRpgGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-                    RenderHelper.drawCentered(GameAssets.regions[EmojiRpgGame.player.position.item.texture], 0.09544335F, 0.38013548F, 0.035F, 0.035F);
+                    RenderHelper.drawCentered(GameAssets.regions[EmojiRpgGame.player.playerEmoji.heldItem.textureIndex], 0.09544335F, 0.38013548F, 0.035F, 0.035F);
                 }
             }
 
@@ -3577,7 +3585,7 @@ top += 0.15f;
                 if (EmojiRpgGame.player.inventory.questVisible[Quests.Quest.QUEST_FIND_NAME_BADGE.ordinal()] && !EmojiRpgGame.player.inventory.questSolved[Quests.Quest.QUEST_FIND_NAME_BADGE.ordinal()]) {
                     // The badge marker moves once the badge has been collected, pointing at a
                     // second place on the map.
-                    if (EmojiRpgGame.player.inventory.itemCollected[DroppedItem.ItemType.ITEM_NAME_BADGE.ordinal()]) {
+                    if (EmojiRpgGame.player.inventory.owned[DroppedItem.ItemType.ITEM_NAME_BADGE.ordinal()]) {
                         EmojiRpgGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.6F);
                         RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SINGLE_WHITE_CIRCLE.ordinal()], 0.07081281F, 0.37090394F, 0.055F, 0.055F);
                         EmojiRpgGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
@@ -3637,7 +3645,7 @@ top += 0.15f;
                 if (EmojiRpgGame.player.inventory.questVisible[Quests.Quest.QUEST_FIX_ROCKET_SYSTEMS.ordinal()] && !EmojiRpgGame.player.inventory.questSolved[Quests.Quest.QUEST_FIX_ROCKET_SYSTEMS.ordinal()]) {
                     // As with the badge, the gear marker's position depends on whether the gear
                     // has been collected.
-                    if (EmojiRpgGame.player.inventory.itemCollected[DroppedItem.ItemType.ITEM_GEAR.ordinal()]) {
+                    if (EmojiRpgGame.player.inventory.owned[DroppedItem.ItemType.ITEM_GEAR.ordinal()]) {
                         EmojiRpgGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.6F);
                         RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SINGLE_WHITE_CIRCLE.ordinal()], 0.10775862F, 0.16154432F, 0.055F, 0.055F);
                         EmojiRpgGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
@@ -3840,11 +3848,11 @@ top += 0.15f;
         renderWatermark(0.3f);
 
         // Mask the scrollable content to the area below the header
-        RenderHelper.enableStencilTest();
-        // Only what is drawn between enableStencilTest and applyStencilMask forms the mask. Here
+        RenderHelper.beginStencil();
+        // Only what is drawn between beginStencil and enableStencilTest forms the mask. Here
         // that is y 0.1 to 1.0.
         RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WHITE.ordinal()], 0, 0.1f, 1f, 0.9f);
-        RenderHelper.applyStencilMask();
+        RenderHelper.enableStencilTest();
 
         RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.TITLE.ordinal()], 0, 0.04f + diffY, 0.4f, 0.26057145f);
 
@@ -3894,7 +3902,7 @@ top += 0.15f;
             // Restores full white so the real icon is not drawn with the shadow's dark tint.
             EmojiRpgGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
             RenderHelper.drawCentered(GameAssets.regions[this.centerItem.texture], -0.01f, 0.11f, 0.055f, 0.055f);
-            RenderHelper.drawTextLeft(String.valueOf(EmojiRpgGame.player.inventory.itemNames[this.centerItem.ordinal()]), EmojiRpgGame.halfWidthRatio + 0.03f, 0.127f, 1.0f, false);
+            RenderHelper.drawTextLeft(String.valueOf(EmojiRpgGame.player.inventory.itemCounts[this.centerItem.ordinal()]), EmojiRpgGame.halfWidthRatio + 0.03f, 0.127f, 1.0f, false);
         }
         RenderHelper.setFontColor(1.0f, 1.0f, 1.0f, 1.0f);
         // Header text and coin row are shifted by computeInset(), which is added on every call
@@ -4091,7 +4099,7 @@ top += 0.15f;
         for (int index = firstIndex; index < count && index < firstIndex + 10; index++) {
 
             // Icon
-            RenderHelper.drawRegion(GameAssets.regions[items3.get(index).textureIndex], 0.03f, y + 0.025f, 0.06f, 0.06f);
+            RenderHelper.drawRegion(GameAssets.regions[items3.get(index).texture], 0.03f, y + 0.025f, 0.06f, 0.06f);
 
             // Price
             RenderHelper.setFont(GameAssets.regularFont);
@@ -4101,7 +4109,7 @@ top += 0.15f;
             RenderHelper.drawRightAligned(GameAssets.regions[SpriteRegion.ITEM_COIN.ordinal()], -0.055f - width, y + 0.036f, 0.033f, 0.033f);
 
             // Name
-            RenderHelper.drawTextLeft("" + items3.get(index).displayName + "      x " + EmojiRpgGame.player.inventory.counts[items3.get(index).ordinal()], 0.1f, y + 0.045f, 1, false);
+            RenderHelper.drawTextLeft("" + items3.get(index).displayName + "      x " + EmojiRpgGame.player.inventory.itemCounts[items3.get(index).ordinal()], 0.1f, y + 0.045f, 1, false);
 
             //Highlight selected item
             if (selectedIndex == index && !dragging && TouchTracker.touching[0]) {

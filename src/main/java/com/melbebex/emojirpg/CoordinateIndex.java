@@ -26,7 +26,7 @@ public class CoordinateIndex
         }
         
         // The player's own position is indexed alongside the player's emojis.
-        add(EmojiRpgGame.player.position);
+        add(EmojiRpgGame.player.playerEmoji);
     }
     
     // -----------------------------------------------------------------------------------------------

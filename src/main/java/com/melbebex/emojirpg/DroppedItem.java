@@ -240,13 +240,13 @@ public class DroppedItem {
     public final void drawSparkle() {
         if (animated) {
             // If the dropped item is too far from the player's position, skip drawing.
-            if (Math.abs(posX - EmojiRpgGame.player.position.posX) > 7 ||
-                    Math.abs(posY - EmojiRpgGame.player.position.posY) > 10) {
+            if (Math.abs(posX - EmojiRpgGame.player.playerEmoji.posX) > 7 ||
+                    Math.abs(posY - EmojiRpgGame.player.playerEmoji.posY) > 10) {
                 return;
             }
             RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SPARK.ordinal()],
-                    -EmojiRpgGame.player.position.posX * 0.055f + posX * 0.055f + jitterX,
-                    -EmojiRpgGame.player.position.posY * 0.055f + .48f + posY * 0.055f - pickupOffset - bobOffset / 2 + jitterY,
+                    -EmojiRpgGame.player.playerEmoji.posX * 0.055f + posX * 0.055f + jitterX,
+                    -EmojiRpgGame.player.playerEmoji.posY * 0.055f + .48f + posY * 0.055f - pickupOffset - bobOffset / 2 + jitterY,
                     bobOffset, bobOffset, spinAngle);
         }
     }
@@ -254,20 +254,20 @@ public class DroppedItem {
     public final void drawShadow() {
         if (visible) {
             // If the dropped item is too far from the player's position, skip drawing.
-            if (Math.abs(posX - EmojiRpgGame.player.position.posX) > 7 ||
-                    Math.abs(posY - EmojiRpgGame.player.position.posY) > 10) {
+            if (Math.abs(posX - EmojiRpgGame.player.playerEmoji.posX) > 7 ||
+                    Math.abs(posY - EmojiRpgGame.player.playerEmoji.posY) > 10) {
                 return;
             }
             if (!collected) {
                 if (type == ItemType.ITEM_COIN)
                     RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()],
-                            -EmojiRpgGame.player.position.posX * 0.055f + posX * 0.055f,
-                            -EmojiRpgGame.player.position.posY * 0.055f + .45f + posY * 0.055f + .03f,
+                            -EmojiRpgGame.player.playerEmoji.posX * 0.055f + posX * 0.055f,
+                            -EmojiRpgGame.player.playerEmoji.posY * 0.055f + .45f + posY * 0.055f + .03f,
                             0.041249998f, 0.041249998f);
                 else
                     RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()],
-                            -EmojiRpgGame.player.position.posX * 0.055f + posX * 0.055f,
-                            -EmojiRpgGame.player.position.posY * 0.055f + .45f + posY * 0.055f + .02f,
+                            -EmojiRpgGame.player.playerEmoji.posX * 0.055f + posX * 0.055f,
+                            -EmojiRpgGame.player.playerEmoji.posY * 0.055f + .45f + posY * 0.055f + .02f,
                             0.055f, 0.055f);
             }
         }
@@ -275,23 +275,23 @@ public class DroppedItem {
 
     public final void drawItem() {
         // If the dropped item is too far from the player's position, skip drawing.
-        if (Math.abs(posX - EmojiRpgGame.player.position.posX) > 7 ||
-                Math.abs(posY - EmojiRpgGame.player.position.posY) > 10) {
+        if (Math.abs(posX - EmojiRpgGame.player.playerEmoji.posX) > 7 ||
+                Math.abs(posY - EmojiRpgGame.player.playerEmoji.posY) > 10) {
             return;
         }
         if (pickable) {
             if (collected)
                 EmojiRpgGame.batch.setColor(1, 1, 1, alpha);
             RenderHelper.drawCentered(GameAssets.regions[textureIndex],
-                    -EmojiRpgGame.player.position.posX * 0.055f + posX * 0.055f,
-                    -EmojiRpgGame.player.position.posY * 0.055f + .45f + posY * 0.055f - pickupOffset,
+                    -EmojiRpgGame.player.playerEmoji.posX * 0.055f + posX * 0.055f,
+                    -EmojiRpgGame.player.playerEmoji.posY * 0.055f + .45f + posY * 0.055f - pickupOffset,
                     0.055f, 0.055f);
             if (collected)
                 EmojiRpgGame.batch.setColor(1, 1, 1, 1);
         } else {
             RenderHelper.drawCentered(GameAssets.regions[textureIndex],
-                    -EmojiRpgGame.player.position.posX * 0.055f + posX * 0.055f,
-                    -EmojiRpgGame.player.position.posY * 0.055f + .45f + posY * 0.055f,
+                    -EmojiRpgGame.player.playerEmoji.posX * 0.055f + posX * 0.055f,
+                    -EmojiRpgGame.player.playerEmoji.posY * 0.055f + .45f + posY * 0.055f,
                     0.055f, 0.055f, 180 + -drawAngle);
         }
     }
@@ -302,30 +302,30 @@ public class DroppedItem {
             return;
         }
         // If the dropped item is too far from the player's position, skip drawing.
-        if (Math.abs(posX - EmojiRpgGame.player.position.posX) > 7 ||
-                Math.abs(posY - EmojiRpgGame.player.position.posY) > 10) {
+        if (Math.abs(posX - EmojiRpgGame.player.playerEmoji.posX) > 7 ||
+                Math.abs(posY - EmojiRpgGame.player.playerEmoji.posY) > 10) {
             return;
         }
         if (pickable) {
             // The sprite is drawn inside a clip rectangle 0.1 wide and 0.1275 high placed 0.1
             // below the sprite's centre line. Anything outside it is cut off.
-            RenderHelper.beginClip(-EmojiRpgGame.player.position.posX * 0.055f + posX * 0.055f,
-                    -EmojiRpgGame.player.position.posY * 0.055f + .35f + posY * 0.055f, 0.1f, 0.1275f);
+            RenderHelper.beginClip(-EmojiRpgGame.player.playerEmoji.posX * 0.055f + posX * 0.055f,
+                    -EmojiRpgGame.player.playerEmoji.posY * 0.055f + .35f + posY * 0.055f, 0.1f, 0.1275f);
             if (collected)
                 EmojiRpgGame.batch.setColor(1, 1, 1, alpha);
             RenderHelper.drawCentered(GameAssets.regions[textureIndex],
-                    -EmojiRpgGame.player.position.posX * 0.055f + posX * 0.055f,
-                    -EmojiRpgGame.player.position.posY * 0.055f + .45f + posY * 0.055f - pickupOffset,
+                    -EmojiRpgGame.player.playerEmoji.posX * 0.055f + posX * 0.055f,
+                    -EmojiRpgGame.player.playerEmoji.posY * 0.055f + .45f + posY * 0.055f - pickupOffset,
                     0.055f, 0.055f);
             if (collected)
                 EmojiRpgGame.batch.setColor(1, 1, 1, 1);
             RenderHelper.endClip();
         } else {
-            RenderHelper.beginClip(-EmojiRpgGame.player.position.posX * 0.055f + posX * 0.055f,
-                    -EmojiRpgGame.player.position.posY * 0.055f + .35f + posY * 0.055f, 0.1f, 0.1275f);
+            RenderHelper.beginClip(-EmojiRpgGame.player.playerEmoji.posX * 0.055f + posX * 0.055f,
+                    -EmojiRpgGame.player.playerEmoji.posY * 0.055f + .35f + posY * 0.055f, 0.1f, 0.1275f);
             RenderHelper.drawCentered(GameAssets.regions[textureIndex],
-                    -EmojiRpgGame.player.position.posX * 0.055f + posX * 0.055f,
-                    -EmojiRpgGame.player.position.posY * 0.055f + .45f + posY * 0.055f,
+                    -EmojiRpgGame.player.playerEmoji.posX * 0.055f + posX * 0.055f,
+                    -EmojiRpgGame.player.playerEmoji.posY * 0.055f + .45f + posY * 0.055f,
                     0.055f, 0.055f, 180 + -drawAngle);
             RenderHelper.endClip();
         }
@@ -365,7 +365,7 @@ public class DroppedItem {
             angle += 5f;
             angle = GameUtils.normalizeAngle(angle);
 
-            Emoji player = EmojiRpgGame.player.position;
+            Emoji player = EmojiRpgGame.player.playerEmoji;
 
             if (!isInert) {
                 if (Math.sqrt((posX - player.posX) * (posX - player.posX)
@@ -377,7 +377,7 @@ public class DroppedItem {
 
                         if (type != ItemType.ITEM_COIN && type != ItemType.ITEM_MONEY_BAG) {
                             // Show a message naming the item if it is not money.
-                            if (EmojiRpgGame.player.hud.simpleMode)
+                            if (EmojiRpgGame.player.hud.dismissPending)
                                 EmojiRpgGame.player.hud.showMessage(name, "You found \""
                                         + name + "\".", textureIndex, false);
                             else
@@ -417,13 +417,13 @@ public class DroppedItem {
             frameCounter++;
             if (frameCounter == 10) {
                 // Spawns a trail effect every 10 frames of flight.
-                EmojiRpgGame.Player.effects.spawnEffect(this);
+                EmojiRpgGame.player.world.spawnSpark(this);
                 frameCounter = 0;
             }
             // Items aimed at the player can also hit buddies, checking the player first. Inert
             // items move and age but never hit anything.
             if (targetsPlayer && !isInert) {
-                Emoji player = EmojiRpgGame.player.position;
+                Emoji player = EmojiRpgGame.player.playerEmoji;
                 if (player.energy > 0 && Math.sqrt((posX - player.posX) * (posX - player.posX)
                         + (posY - player.posY) * (posY - player.posY)) < 0.5) {
                     // Plays HIT1 or the sound right after it, chosen at random.
@@ -451,7 +451,7 @@ public class DroppedItem {
                                 // is created from the removed emoji's position.
                                 EmojiRpgGame.player.emojis.remove(i--);
 
-                                EmojiRpgGame.Player.drops.addDrop((int) target.posX, target);
+                                EmojiRpgGame.player.spriteLayer.remove((int) target.posX, target);
                             }
 
                             // Make item disappear.
@@ -476,15 +476,15 @@ public class DroppedItem {
                         if (target.takeDamage(damage)) {
                             // Score and the inventory refresh count only when the player threw the
                             // item.
-                            if (source == EmojiRpgGame.player.position) {
+                            if (source == EmojiRpgGame.player.playerEmoji) {
                                 // The player's own item defeated the target.
                                 EmojiRpgGame.player.inventory.markDirty();
-                                EmojiRpgGame.Player.stats.addScore(1);
+                                EmojiRpgGame.player.stats.addEnemiesDefeated(1);
                             }
 
                             EmojiRpgGame.player.emojis.remove(i--);
 
-                            EmojiRpgGame.Player.drops.addDrop((int) target.posX, target);
+                            EmojiRpgGame.player.spriteLayer.remove((int) target.posX, target);
                         }
                         // Make item disappear.
                         removed = true;

@@ -366,23 +366,23 @@ public class EffectSystem {
             Particle fb = particles.get(i);
             // Every effect of all four kinds shifts by the same amount: the offset minus the
             // player's position.
-            fb.posX += (-EmojiRpgGame.player.position.posX) + offsetX;
-            fb.posY += (-EmojiRpgGame.player.position.posY) + offsetY;
+            fb.posX += (-EmojiRpgGame.player.playerEmoji.posX) + offsetX;
+            fb.posY += (-EmojiRpgGame.player.playerEmoji.posY) + offsetY;
         }
         for (int i = 0; i < sparks.size(); i++) {
             Spark s = sparks.get(i);
-            s.posX += (-EmojiRpgGame.player.position.posX) + offsetX;
-            s.posY += (-EmojiRpgGame.player.position.posY) + offsetY;
+            s.posX += (-EmojiRpgGame.player.playerEmoji.posX) + offsetX;
+            s.posY += (-EmojiRpgGame.player.playerEmoji.posY) + offsetY;
         }
         for (int i = 0; i < sparkles.size(); i++) {
             Sparkle s = sparkles.get(i);
-            s.posX += (-EmojiRpgGame.player.position.posX) + offsetX;
-            s.posY += (-EmojiRpgGame.player.position.posY) + offsetY;
+            s.posX += (-EmojiRpgGame.player.playerEmoji.posX) + offsetX;
+            s.posY += (-EmojiRpgGame.player.playerEmoji.posY) + offsetY;
         }
         for (int i = 0; i < rings.size(); i++) {
             Ring s = rings.get(i);
-            s.posX += (-EmojiRpgGame.player.position.posX) + offsetX;
-            s.posY += (-EmojiRpgGame.player.position.posY) + offsetY;
+            s.posX += (-EmojiRpgGame.player.playerEmoji.posX) + offsetX;
+            s.posY += (-EmojiRpgGame.player.playerEmoji.posY) + offsetY;
         }
     }
 
@@ -391,7 +391,7 @@ public class EffectSystem {
             EmojiRpgGame.batch.setColor(1, 1, 1, f.alpha);
             // Screen position is the effect's position relative to the player, scaled by 0.055,
             // plus a fixed vertical offset of 0.47.
-            RenderHelper.drawCentered(GameAssets.regions[f.texture], ((-EmojiRpgGame.player.position.posX) * 0.055f) + (f.posX * 0.055f), 0.45f + ((-EmojiRpgGame.player.position.posY) * 0.055f) + (f.posY * 0.055f) + 0.02f, f.size, f.size);
+            RenderHelper.drawCentered(GameAssets.regions[f.texture], ((-EmojiRpgGame.player.playerEmoji.posX) * 0.055f) + (f.posX * 0.055f), 0.45f + ((-EmojiRpgGame.player.playerEmoji.posY) * 0.055f) + (f.posY * 0.055f) + 0.02f, f.size, f.size);
         }
         // Resets the batch tint so later draws are not faded.
         EmojiRpgGame.batch.setColor(1, 1, 1, 1);
@@ -401,7 +401,7 @@ public class EffectSystem {
         for (Spark s : sparks) {
             // The white circle is tinted with the spark's colour.
             EmojiRpgGame.batch.setColor(s.red, s.green, s.blue, s.alpha);
-            RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SINGLE_WHITE_CIRCLE.ordinal()], ((-EmojiRpgGame.player.position.posX) * 0.055f) + (s.posX * 0.055f), 0.45f + ((-EmojiRpgGame.player.position.posY) * 0.055f) + (s.posY * 0.055f) + 0.02f, s.size, s.size);
+            RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SINGLE_WHITE_CIRCLE.ordinal()], ((-EmojiRpgGame.player.playerEmoji.posX) * 0.055f) + (s.posX * 0.055f), 0.45f + ((-EmojiRpgGame.player.playerEmoji.posY) * 0.055f) + (s.posY * 0.055f) + 0.02f, s.size, s.size);
         }
         EmojiRpgGame.batch.setColor(1, 1, 1, 1);
     }
@@ -409,7 +409,7 @@ public class EffectSystem {
     public final void drawSparkles() {
         for (Sparkle s : sparkles) {
             EmojiRpgGame.batch.setColor(s.red, s.green, s.blue, s.alpha);
-            RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SINGLE_WHITE_CIRCLE.ordinal()], ((-EmojiRpgGame.player.position.posX) * 0.055f) + (s.posX * 0.055f), 0.45f + ((-EmojiRpgGame.player.position.posY) * 0.055f) + (s.posY * 0.055f) + 0.02f, s.size, s.size);
+            RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SINGLE_WHITE_CIRCLE.ordinal()], ((-EmojiRpgGame.player.playerEmoji.posX) * 0.055f) + (s.posX * 0.055f), 0.45f + ((-EmojiRpgGame.player.playerEmoji.posY) * 0.055f) + (s.posY * 0.055f) + 0.02f, s.size, s.size);
         }
         EmojiRpgGame.batch.setColor(1, 1, 1, 1);
     }
@@ -417,7 +417,7 @@ public class EffectSystem {
     public final void drawRings() {
         for (Ring s : rings) {
             EmojiRpgGame.batch.setColor(1, 1, 1, s.alpha);
-            RenderHelper.drawCentered(GameAssets.regions[s.texture], ((-EmojiRpgGame.player.position.posX) * 0.055f) + (s.posX * 0.055f), 0.45f + ((-EmojiRpgGame.player.position.posY) * 0.055f) + (s.posY * 0.055f) + 0.02f, s.size, s.size);
+            RenderHelper.drawCentered(GameAssets.regions[s.texture], ((-EmojiRpgGame.player.playerEmoji.posX) * 0.055f) + (s.posX * 0.055f), 0.45f + ((-EmojiRpgGame.player.playerEmoji.posY) * 0.055f) + (s.posY * 0.055f) + 0.02f, s.size, s.size);
         }
         EmojiRpgGame.batch.setColor(1, 1, 1, 1);
     }

@@ -279,7 +279,7 @@ public class Emoji {
         int xKeyOld = (int) this.posX;
         this.posX = posX;
         int xKeyNew = (int) this.posX;
-        player.spriteLayer.onEmojiMoved(xKeyOld, xKeyNew, this);
+        player.spriteLayer.move(xKeyOld, xKeyNew, this);
     }
 
     /**
@@ -358,7 +358,7 @@ public class Emoji {
         this.displayedEnergy = this.energy;
         // Only the transform path passes true, so the constructor and setType() never overwrite
         // the saved active emoji type.
-        if (isPlayerEnemyBuddyEmoji && player.position == this) {
+        if (isPlayerEnemyBuddyEmoji && player.playerEmoji == this) {
             GamePreferences.setActiveEmojiType(prototype.name());
         }
         if (this.heldItem != null) {
@@ -429,7 +429,7 @@ public class Emoji {
             this.isTransforming = false;
         }
         if (this.transformProgress > 0.1f) {
-            player.world.spawnParticle(this.posX, this.posY - this.transformProgress * this.transformProgress * 10.0f,
+            player.world.addSparkle(this.posX, this.posY - this.transformProgress * this.transformProgress * 10.0f,
                     this.species.tailRed, this.species.tailGreen, this.species.tailBlue);
         }
     }
@@ -449,8 +449,8 @@ public class Emoji {
         int swipeY2 = TouchTracker.touchY[0];
         float dragDistance = (float) Math.sqrt((swipeX1 - swipeX2) * (swipeX1 - swipeX2) + (swipeY1 - swipeY2) * (swipeY1 - swipeY2));
         this.isDragging = false;
-        if (TouchTracker.touching[0] && (double) dragDistance > 15.0 && !player.healthBar.isMenuOpen
-                && !player.hud.isMenuOpen && !this.isTransforming) {
+        if (TouchTracker.touching[0] && (double) dragDistance > 15.0 && !player.healthBar.blackFadeRunning
+                && !player.hud.dismissPending && !this.isTransforming) {
             // Movement happens only while player.map.visibleA is set. Otherwise only the bob
             // animation runs.
             if (player.map.visibleA) {
@@ -537,14 +537,14 @@ public class Emoji {
      * resetTalkPartner set, the talkPartner callback is handed to only the first dialog.
      */
     public final void talkToPlayer() {
-        if (this.canTalk && player.position.energy > 0 && !player.hud.isMenuOpen) {
+        if (this.canTalk && player.playerEmoji.energy > 0 && !player.hud.dismissPending) {
             this.isSpeaking = true;
             this.canTalk = false;
             AudioManager.playSound(AudioManager.SoundEffect.TALK.ordinal());
-            player.hud.showDialog(this.dialogTitle, this.dialogMessage, this.textureIndex,
+            player.hud.showMessage(this.dialogTitle, this.dialogMessage, this.textureIndex,
                     true, false, this.talkPartner, this,
-                    this.isLongTalk ? HudOverlay.MessageAction.LONG_TALK
-                            : HudOverlay.MessageAction.SHORT_TALK,
+                    this.isLongTalk ? HudOverlay.MessageAction.CUSTOM
+                            : HudOverlay.MessageAction.NONE,
                     this.dialogOffsetX, this.dialogOffsetY,
                     this.dialogOption1, this.dialogOption2,
                     this.dialogChoice1, this.dialogChoice2, false, 180);
@@ -560,7 +560,7 @@ public class Emoji {
     private final void updateTalking() {
         this.updateSpeechAnimation();
         if (this.isTalkable) {
-            Emoji talker = player.position;
+            Emoji talker = player.playerEmoji;
             float distanceToPlayer = (float) Math.sqrt((this.posX - talker.posX)
                             * (this.posX - talker.posX)
                             + (this.posY - talker.posY) * (this.posY - talker.posY));
@@ -597,7 +597,7 @@ public class Emoji {
      */
     private final void updateBuddyAttack() {
         // Враг не атакует игрока своего вида, если это не разрешено
-        if (!this.isHostile || player.position.species == this.species && !this.allowSameSpecies) {
+        if (!this.isHostile || player.playerEmoji.species == this.species && !this.allowSameSpecies) {
             return;
         }
         if (this.isBuddy) {
@@ -625,8 +625,8 @@ public class Emoji {
             distanceToDestinationEmoji = distanceToEmoji;
             destinationEmoji = thatEmoji;
         }
-        if (player.position.energy > 0) {
-            Emoji playerEmoji = player.position;
+        if (player.playerEmoji.energy > 0) {
+            Emoji playerEmoji = player.playerEmoji;
             float distanceToPlayer = (float) Math.sqrt((this.posX - playerEmoji.posX)
                             * (this.posX - playerEmoji.posX)
                             + (this.posY - playerEmoji.posY) * (this.posY - playerEmoji.posY));
@@ -654,7 +654,7 @@ public class Emoji {
      */
     public final void becomeBuddy() {
         if (!this.isBuddy) {
-            player.hud.showDialog("New buddy",
+            player.hud.showMessage("New buddy",
                     this.species.displayName + " is now your buddy.", this.species.textureIndex, false);
             AudioManager.playSound(AudioManager.SoundEffect.NEW_BUDDY.ordinal());
         }
@@ -707,7 +707,7 @@ public class Emoji {
                 this.heldItem.delay = this.heldItem.delayMax;
                 AudioManager.playSound(AudioManager.SoundEffect.SHOT.ordinal());
                 this.equipItem(this.heldItem.type);
-                player.stats.addItemPickup(1);
+                player.stats.addHeartsUsed(1);
             }
         }
     }
@@ -731,7 +731,7 @@ public class Emoji {
             if (i.itemCounts[n] <= 0 || ItemType.values()[n].damage <= 0) continue;
             this.heldItem = new DroppedItem(ItemType.values()[n]);
             this.heldItem.delay = this.heldItem.delayMax;
-            player.hud.shownItemCount = i.itemCounts[n];
+            player.hud.displayedStaminaMax = i.itemCounts[n];
             if (i.permanentInventory) {
                 GamePreferences.setActiveItemType(this.heldItem.type.name());
             }
@@ -740,7 +740,7 @@ public class Emoji {
         // Аварийный возврат к базовой трости, если в рюкзаке пусто
         this.heldItem = new DroppedItem(ItemType.ITEM_POKE);
         this.heldItem.delay = this.heldItem.delayMax;
-        player.hud.shownItemCount = 0;
+        player.hud.displayedStaminaMax = 0;
         if (i.permanentInventory) {
             GamePreferences.setActiveItemType(this.heldItem.type.name());
         }
@@ -795,8 +795,8 @@ public class Emoji {
         if (this.isDying) {
             this.textureIndex = SpriteRegion.EMOJI5.ordinal();
         } else if (this.energy > 0) {
-            if (this.isSpeaking && player.hud.messages.get(0).text
-                            .length() < player.hud.messages.get(0).fullText.length()) {
+            if (this.isSpeaking && player.hud.messages.get(0).visibleText
+                            .length() < player.hud.messages.get(0).currentPart.length()) {
                 this.animFrame++;
                 if (this.animFrame >= 20) {
                     this.animFrame = 0;
@@ -900,14 +900,14 @@ public class Emoji {
             // Включение спринта
             if (TouchTracker.touching[0] && TouchTracker.holdTicks[0] == 0 && !TouchTracker.isStartedIn(
                             -0.025f, 0.885f, 0.09f, 0.09f) && this.boostTimer == 0
-                            && !this.isBoosting && !player.healthBar.isMenuOpen
-                            && !player.hud.isMenuOpen && !this.isTransforming && this.energy > 0
+                            && !this.isBoosting && !player.healthBar.blackFadeRunning
+                            && !player.hud.dismissPending && !this.isTransforming && this.energy > 0
                             && player.map.visibleA) {
                 this.boostTimer = 40;
             } else if (TouchTracker.touching[0] && TouchTracker.holdTicks[0] == 0 && !TouchTracker.isStartedIn(
                             -0.025f, 0.885f, 0.09f, 0.09f) && this.boostTimer <= 40
-                            && !this.isBoosting && !player.healthBar.isMenuOpen
-                            && !player.hud.isMenuOpen && !this.isTransforming && this.energy > 0
+                            && !this.isBoosting && !player.healthBar.blackFadeRunning
+                            && !player.hud.dismissPending && !this.isTransforming && this.energy > 0
                             && player.map.visibleA) {
                 this.isBoosting = true;
                 this.boostTimer = 40;
@@ -919,8 +919,8 @@ public class Emoji {
         }
         // These cancels apply to every emoji, not only the player: no boosting while dead, while a
         // menu is open or while transforming.
-        if (this.energy <= 0 || player.healthBar.isMenuOpen
-                || player.hud.isMenuOpen || this.isTransforming) {
+        if (this.energy <= 0 || player.healthBar.blackFadeRunning
+                || player.hud.dismissPending || this.isTransforming) {
             this.isBoosting = false;
         }
         if (this.isBoosting) {
@@ -970,13 +970,13 @@ public class Emoji {
         if (!this.isProvoked || this.isRetreating) {
             return false;
         }
-        Emoji e = player.position;
+        Emoji e = player.playerEmoji;
         float distanceToPlayer = (float) Math.sqrt((this.posX - e.posX)
                         * (this.posX - e.posX)
                         + (this.posY - e.posY) * (this.posY - e.posY));
         if (distanceToPlayer >= this.itemRange) {
-            float angle = 90.0f + (float) (Math.atan2(this.posY - player.position.posY,
-                    this.posX - player.position.posX) * 180.0 / Math.PI);
+            float angle = 90.0f + (float) (Math.atan2(this.posY - player.playerEmoji.posY,
+                    this.posX - player.playerEmoji.posX) * 180.0 / Math.PI);
             float x = (float) (Math.sin(angle * Math.PI / 180.0) * this.moveSpeed / 0.055f);
             float y = (float) (Math.cos(angle * Math.PI / 180.0) * this.moveSpeed / 0.055f);
             float distanceToOrigin = (float) Math.sqrt((this.posX - x - this.homeX)
@@ -1054,7 +1054,7 @@ public class Emoji {
         // before the Y pass, because resolveCollisions looks up neighbours by column.
         this.resolveCollisions(true, posOldX);
         int xKeyNew = (int) this.posX;
-        player.spriteLayer.onEmojiMoved(xKeyOld, xKeyNew, this);
+        player.spriteLayer.move(xKeyOld, xKeyNew, this);
         posOldY = this.posY;
         this.posY += y;
         if (this.posY < 0.0f) {
@@ -1100,13 +1100,13 @@ public class Emoji {
         float radius = 0.85f;
         for (int xKey = (int)this.posX - 1; xKey < (int)this.posX + 2; xKey++) {
             if (xKey < 0 || xKey >= player.map.getMapWidth()) continue;
-            List<Emoji> listEmoji = player.spriteLayer.columns.get(xKey);
+            List<Emoji> listEmoji = player.spriteLayer.index.get(xKey);
             // Если в этой "колонке" никого нет — сразу дальше
             if (listEmoji == null) continue;
             // Проверичка вблизи
             for (Emoji e : listEmoji) {
                 if (e == this) continue; // Себя не толкаем
-                if (e != player.position || player.position.energy > 0) { // Мертвого игрока (труп) игнорируем
+                if (e != player.playerEmoji || player.playerEmoji.energy > 0) { // Мертвого игрока (труп) игнорируем
                     double dist = Math.sqrt((this.posX - e.posX) * (this.posX - e.posX) +
                             (this.posY - e.posY) * (this.posY - e.posY));
                     if (dist < radius) {
@@ -1123,12 +1123,12 @@ public class Emoji {
     }
 
     /**
-     * Returns true only on the hit that brings energy to 0. The unregister, particle and
+     * Returns true only on the hit that brings energy to 0. The burst, particle and
      * lockedTarget callback run before the isDying/isTransforming check, so they happen even for a
      * hit that is then ignored.
      */
     public final boolean takeDamage(int amount) {
-        player.world.unregisterEmoji(this);
+        player.world.spawnBurst(this);
         player.world.spawnParticle(this.posX, this.posY,
                 this.species.tailRed, this.species.tailGreen, this.species.tailBlue);
         if (this.lockedTarget != null) {
@@ -1224,7 +1224,7 @@ public class Emoji {
         AudioManager.playSound(AudioManager.SoundEffect.REFILL_ENERGY.ordinal());
         this.showHeartEffect();
         if (this.isPlayer) {
-            player.stats.addEnergyRefill(1);
+            player.stats.addItemsUsed(1);
         }
     }
 
@@ -1242,9 +1242,9 @@ public class Emoji {
     public boolean useHighVoltageItem() {
         boolean isUsed = false;
         if (player.inventory.itemCounts[ItemType.ITEM_HIGH_VOLTAGE.ordinal()] > 0) {
-            player.position.refillStamina();
+            player.playerEmoji.refillStamina();
             player.inventory.addCount(ItemType.ITEM_HIGH_VOLTAGE, -1);
-            player.hud.showDialog(ItemType.ITEM_HIGH_VOLTAGE.displayName,
+            player.hud.showMessage(ItemType.ITEM_HIGH_VOLTAGE.displayName,
                     "Used " + ItemType.ITEM_HIGH_VOLTAGE.displayName + ".",
                     SpriteRegion.ITEM_HIGH_VOLTAGE.ordinal(), false);
             isUsed = true;
@@ -1260,7 +1260,7 @@ public class Emoji {
         if (this.isPlayer && this.heldItem.type == ItemType.ITEM_POKE) {
             this.heldItem = new DroppedItem(type);
             this.heldItem.delay = this.heldItem.delayMax;
-            player.hud.shownItemCount = player.inventory.itemCounts[type.ordinal()];
+            player.hud.displayedStaminaMax = player.inventory.itemCounts[type.ordinal()];
             if (player.inventory.permanentInventory) {
                 GamePreferences.setActiveItemType(this.heldItem.type.name());
             }
@@ -1550,15 +1550,15 @@ public class Emoji {
             }
             return;
         }
-        if (Math.abs(this.posX - player.position.posX) > 12.0f) {
+        if (Math.abs(this.posX - player.playerEmoji.posX) > 12.0f) {
             return;
         }
-        if (Math.abs(this.posY - player.position.posY) > 12.0f) {
+        if (Math.abs(this.posY - player.playerEmoji.posY) > 12.0f) {
             return;
         }
         RenderHelper.drawCentered(GameAssets.regions[SpriteRegion.SHADOW.ordinal()],
-                -player.position.posX * 0.055f + this.posX * 0.055f,
-                -player.position.posY * 0.055f + 0.45f + this.posY * 0.055f + 0.02f,
+                -player.playerEmoji.posX * 0.055f + this.posX * 0.055f,
+                -player.playerEmoji.posY * 0.055f + 0.45f + this.posY * 0.055f + 0.02f,
                 0.055f, 0.055f);
     }
 
@@ -1579,8 +1579,8 @@ public class Emoji {
             EmojiRpgGame.batch.setColor(1.0f * 0.9882353f, 1.0f * 0.7607843f,
                     1.0f * 0.105882354f, 1.0f);
             RenderHelper.drawCentered(GameAssets.regions[SpriteRegion.WHITE_BLUR_CIRCLE_2.ordinal()],
-                    -player.position.posX * 0.055f + this.posX * 0.055f,
-                    -player.position.posY * 0.055f + 0.45f + this.posY * 0.055f
+                    -player.playerEmoji.posX * 0.055f + this.posX * 0.055f,
+                    -player.playerEmoji.posY * 0.055f + 0.45f + this.posY * 0.055f
                             + (0.055f - this.size) - this.size,
                     this.size * 3.0f * this.pulseScale, this.size * 3.0f * this.pulseScale);
             EmojiRpgGame.batch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
@@ -1611,18 +1611,18 @@ public class Emoji {
             }
             return;
         }
-        if (Math.abs(this.posX - player.position.posX) > 12.0f) {
+        if (Math.abs(this.posX - player.playerEmoji.posX) > 12.0f) {
             return;
         }
-        if (Math.abs(this.posY - player.position.posY) > 12.0f) {
+        if (Math.abs(this.posY - player.playerEmoji.posY) > 12.0f) {
             return;
         }
         if (this.isTransforming) {
             return;
         }
         RenderHelper.drawCentered(GameAssets.regions[this.textureIndex],
-                -player.position.posX * 0.055f + this.posX * 0.055f,
-                -player.position.posY * 0.055f + 0.45f - this.bounceOffset + this.posY * 0.055f + (0.055f - this.size),
+                -player.playerEmoji.posX * 0.055f + this.posX * 0.055f,
+                -player.playerEmoji.posY * 0.055f + 0.45f - this.bounceOffset + this.posY * 0.055f + (0.055f - this.size),
                 this.size * this.scaleY, this.size * this.scaleX, this.tiltAngle, 0.0f, 0.025f);
     }
 
@@ -1654,20 +1654,20 @@ public class Emoji {
             }
             return;
         }
-        if (Math.abs(this.posX - player.position.posX) > 12.0f) {
+        if (Math.abs(this.posX - player.playerEmoji.posX) > 12.0f) {
             return;
         }
-        if (Math.abs(this.posY - player.position.posY) > 12.0f) {
+        if (Math.abs(this.posY - player.playerEmoji.posY) > 12.0f) {
             return;
         }
-        RenderHelper.beginClip(-player.position.posX * 0.055f + this.posX * 0.055f,
-                -player.position.posY * 0.055f + 0.35f + this.posY * 0.055f, 0.3f, this.size / 2.0f + 0.1f);
+        RenderHelper.beginClip(-player.playerEmoji.posX * 0.055f + this.posX * 0.055f,
+                -player.playerEmoji.posY * 0.055f + 0.35f + this.posY * 0.055f, 0.3f, this.size / 2.0f + 0.1f);
         if (this.wasBlocked) {
             this.drawGlow();
         }
         RenderHelper.drawCentered(GameAssets.regions[this.textureIndex],
-                -player.position.posX * 0.055f + this.posX * 0.055f,
-                -player.position.posY * 0.055f + 0.45f - this.bounceOffset + this.posY * 0.055f + (0.055f - this.size),
+                -player.playerEmoji.posX * 0.055f + this.posX * 0.055f,
+                -player.playerEmoji.posY * 0.055f + 0.45f - this.bounceOffset + this.posY * 0.055f + (0.055f - this.size),
                 this.size * this.scaleY, this.size * this.scaleX, this.tiltAngle, 0.0f, 0.025f);
         RenderHelper.endClip();
     }
@@ -1681,16 +1681,16 @@ public class Emoji {
             return;
         }
         if (!this.isPlayer) {
-            if (Math.abs(this.posX - player.position.posX) > 12.0f) {
+            if (Math.abs(this.posX - player.playerEmoji.posX) > 12.0f) {
                 return;
             }
-            if (Math.abs(this.posY - player.position.posY) > 12.0f) {
+            if (Math.abs(this.posY - player.playerEmoji.posY) > 12.0f) {
                 return;
             }
             if (this.isSpeaking || this.speechProgress > 0.0f) {
                 RenderHelper.drawCentered(GameAssets.regions[SpriteRegion.SPEECH_BUBBLE.ordinal()],
-                        -player.position.posX * 0.055f + this.posX * 0.055f + 0.035f,
-                        -player.position.posY * 0.055f + 0.45f - this.bounceOffset + this.posY * 0.055f
+                        -player.playerEmoji.posX * 0.055f + this.posX * 0.055f + 0.035f,
+                        -player.playerEmoji.posY * 0.055f + 0.45f - this.bounceOffset + this.posY * 0.055f
                                 - this.speechProgress * 0.055f + (0.055f - this.size),
                         0.055f, 0.055f * this.speechProgress);
             }
@@ -1706,30 +1706,30 @@ public class Emoji {
                     emojiDescription = "Level " + String.valueOf(this.level);
                 }
                 RenderHelper.drawTextCenter(emojiDescription,
-                        -player.position.posX * 0.055f + this.posX * 0.055f,
-                        -player.position.posY * 0.055f + 0.43f - this.bounceOffset
+                        -player.playerEmoji.posX * 0.055f + this.posX * 0.055f,
+                        -player.playerEmoji.posY * 0.055f + 0.43f - this.bounceOffset
                                 + this.posY * 0.055f - 0.055f + (0.055f - this.size), 1.0f, false);
                 RenderHelper.drawCentered(GameAssets.regions[this.species == Species.EMOJI_ALIEN
                                 ? SpriteRegion.HEART_GREEN.ordinal() : SpriteRegion.ITEM_RED_HEART.ordinal()],
-                        -player.position.posX * 0.055f + this.posX * 0.055f,
-                        -player.position.posY * 0.055f + 0.45f - this.bounceOffset + this.posY * 0.055f
+                        -player.playerEmoji.posX * 0.055f + this.posX * 0.055f,
+                        -player.playerEmoji.posY * 0.055f + 0.45f - this.bounceOffset + this.posY * 0.055f
                                 - 0.055f + (0.055f - this.size), 0.055f, 0.055f);
                 // The clip slides by 0.055 × displayedEnergy / energyMax, so the gray heart
                 // overlay covers a share of the heart set by the smoothed energy fraction.
                 // energyMax must stay above 0.
-                RenderHelper.beginClip(-player.position.posX * 0.055f + this.posX * 0.055f,
-                        -player.position.posY * 0.055f + 0.45f - this.bounceOffset + this.posY * 0.055f
+                RenderHelper.beginClip(-player.playerEmoji.posX * 0.055f + this.posX * 0.055f,
+                        -player.playerEmoji.posY * 0.055f + 0.45f - this.bounceOffset + this.posY * 0.055f
                                 - 0.055f * this.displayedEnergy / this.energyMax - this.size, 0.1f, 0.055f);
                 RenderHelper.drawCentered(GameAssets.regions[SpriteRegion.HEART_GRAY.ordinal()],
-                        -player.position.posX * 0.055f + this.posX * 0.055f,
-                        -player.position.posY * 0.055f + 0.45f - this.bounceOffset + this.posY * 0.055f
+                        -player.playerEmoji.posX * 0.055f + this.posX * 0.055f,
+                        -player.playerEmoji.posY * 0.055f + 0.45f - this.bounceOffset + this.posY * 0.055f
                                 - 0.055f + (0.055f - this.size), 0.055f, 0.055f);
                 RenderHelper.endClip();
             }
             if (this.isTransforming) {
                 TextureRegion region = GameAssets.regions[this.textureIndex];
-                float x = -player.position.posX * 0.055f + this.posX * 0.055f;
-                float y = -player.position.posY * 0.055f + 0.45f - this.bounceOffset + this.posY * 0.055f;
+                float x = -player.playerEmoji.posX * 0.055f + this.posX * 0.055f;
+                float y = -player.playerEmoji.posY * 0.055f + 0.45f - this.bounceOffset + this.posY * 0.055f;
                 RenderHelper.drawCentered(region, x,
                         0.055f - this.size + y - (this.transformProgress > 0.5f
                                 ? (this.transformProgress - 0.4f) * 2.0f : this.transformProgress / 3.0f),

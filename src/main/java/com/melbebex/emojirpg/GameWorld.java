@@ -12,7 +12,7 @@ import java.util.List;
 public class GameWorld {
 
     public HudOverlay hud;
-    public Emoji position;
+    public Emoji playerEmoji;
     public MapRenderBase map;
     public CoordinateIndex spriteLayer;
     public EffectSystem world;
@@ -43,11 +43,11 @@ public class GameWorld {
 
         inventory = new PlayerProgress(true);
 
-        position = new Emoji(0, 0, new DroppedItem(
+        playerEmoji = new Emoji(0, 0, new DroppedItem(
                 DroppedItem.ItemType.values()[GamePreferences.getActiveItemIndex()]),
                 Emoji.Species.values()[GamePreferences.getActiveEmojiIndex()],
                 inventory.levels[GamePreferences.getActiveEmojiIndex()]);
-        position.isPlayer = true;
+        playerEmoji.isPlayer = true;
 
         hud = new HudOverlay();
 
@@ -83,7 +83,7 @@ public class GameWorld {
             map.update();
             healthBar.update();
             hud.update();
-            position.update();
+            playerEmoji.update();
             world.update();
             // After a removal, i-- steps back so the element that shifted into slot i is not
             // skipped. Removed emojis leave spriteLayer, keyed by their truncated posX.
@@ -102,7 +102,7 @@ public class GameWorld {
                 }
             }
             // Called every tick while energy stays at zero or below, not just once.
-            if (position.energy <= 0) {
+            if (playerEmoji.energy <= 0) {
                 checkGameOver();
             }
             buildRenderList();
@@ -158,7 +158,7 @@ public class GameWorld {
             for (Emoji e : emojis) {
                 e.drawSpeechBubble();
             }
-            position.drawSpeechBubble();
+            playerEmoji.drawSpeechBubble();
 
             world.drawSparkles();
             world.drawParticles();
@@ -171,7 +171,7 @@ public class GameWorld {
         }
 
         if (!menu.active) {
-            input.draw();
+            input.render4();
         }
     }
 
@@ -197,11 +197,11 @@ public class GameWorld {
         if (healthBar.whiteFull) {
             // The new player keeps the old held item, species and level. The map is then reloaded
             // from the stored map name.
-            position = new Emoji(0, 0, position.heldItem,
-                    position.species, position.level);
-            position.isPlayer = true;
+            playerEmoji = new Emoji(0, 0, playerEmoji.heldItem,
+                    playerEmoji.species, playerEmoji.level);
+            playerEmoji.isPlayer = true;
             map = MapRenderBase.loadMap(GamePreferences.getCurrentMapName());
-            position.restorePosition();
+            playerEmoji.restorePosition();
             healthBar.startFadeOut();
             AudioManager.playMusic(map.musicId);
         }
@@ -214,7 +214,7 @@ public class GameWorld {
     public final void sortRenderList() {
         // Sorts ascending by posY, so sprites higher on screen are drawn first and lower ones
         // cover them. Collections.sort is stable, so ties keep insertion order: emojis, then
-        // items, then the position. Any element that is not an Emoji is cast to DroppedItem.
+        // items, then the player. Any element that is not an Emoji is cast to DroppedItem.
         Collections.sort(renderList, new Comparator<Object>() {
             @Override
             public int compare(Object o1, Object o2) {
@@ -235,34 +235,34 @@ public class GameWorld {
     }
 
     /**
-     * Keeps only entities within 7 of the position on x and 11 on y. The position is always added, so
+     * Keeps only entities within 7 of the player on x and 11 on y. The player is always added, so
      * the list is never empty, and drawRows depends on that for get(0).
      */
     public final void buildRenderList() {
         renderList = new ArrayList<>();
         for (int i = 0; i < emojis.size(); i++) {
             if (Math.abs(emojis.get(i).posX
-                    - EmojiRpgGame.player.position.posX) > 7) {
+                    - EmojiRpgGame.player.playerEmoji.posX) > 7) {
                 continue;
             }
             if (Math.abs(emojis.get(i).posY
-                    - EmojiRpgGame.player.position.posY) > 11) {
+                    - EmojiRpgGame.player.playerEmoji.posY) > 11) {
                 continue;
             }
             renderList.add(emojis.get(i));
         }
         for (int i = 0; i < items.size(); i++) {
             if (Math.abs(items.get(i).posX
-                    - EmojiRpgGame.player.position.posX) > 7) {
+                    - EmojiRpgGame.player.playerEmoji.posX) > 7) {
                 continue;
             }
             if (Math.abs(items.get(i).posY
-                    - EmojiRpgGame.player.position.posY) > 11) {
+                    - EmojiRpgGame.player.playerEmoji.posY) > 11) {
                 continue;
             }
             renderList.add(items.get(i));
         }
-        renderList.add(position);
+        renderList.add(playerEmoji);
         sortRenderList();
     }
 
@@ -273,9 +273,9 @@ public class GameWorld {
         // The drawn rows are posY-11 to posY+16, clamped to the map. For example, posY 5.6 gives
         // yStart 0 and yEnd min(22, mapHeight).
         int yStart = Math.max(0,
-                (int) EmojiRpgGame.player.position.posY - 11);
+                (int) EmojiRpgGame.player.playerEmoji.posY - 11);
         int yEnd = Math.min(
-                (int) EmojiRpgGame.player.position.posY + 17,
+                (int) EmojiRpgGame.player.playerEmoji.posY + 17,
                 map.getMapHeight());
 
         int emojiAndItemRenderListSize = renderList.size();

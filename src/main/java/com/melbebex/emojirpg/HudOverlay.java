@@ -138,7 +138,7 @@ public class HudOverlay {
      * Read when the object is built, so EmojiRpgGame.player, its inventory and its held item must
      * exist before HudOverlay is created.
      */
-    public int displayedStaminaMax = EmojiRpgGame.player.inventory.itemCounts[EmojiRpgGame.player.position.heldItem.type.ordinal()];
+    public int displayedStaminaMax = EmojiRpgGame.player.inventory.itemCounts[EmojiRpgGame.player.playerEmoji.heldItem.type.ordinal()];
     public boolean isJoystickActive;
     public boolean yesHeld;
     public boolean noHeld;
@@ -319,7 +319,7 @@ public class HudOverlay {
         // Below 30% of energyMax the heart toggles every 30 ticks, a 60-tick blink. For example,
         // with energyMax 100 it blinks under 30. At or above that it stays visible and the timer
         // resets.
-        if (EmojiRpgGame.player.position.energy < 0.3f * EmojiRpgGame.player.position.energyMax) {
+        if (EmojiRpgGame.player.playerEmoji.energy < 0.3f * EmojiRpgGame.player.playerEmoji.energyMax) {
             // Blink when energy is low
             blinkTimer++;
             if (blinkTimer >= 30) {
@@ -341,11 +341,11 @@ public class HudOverlay {
         if (counterDelay > 0) {
             counterDelay--;
         } else {
-            if (EmojiRpgGame.player.inventory.itemCounts[EmojiRpgGame.player.position.heldItem.type.ordinal()]
+            if (EmojiRpgGame.player.inventory.itemCounts[EmojiRpgGame.player.playerEmoji.heldItem.type.ordinal()]
                     < displayedStaminaMax) {
                 displayedStaminaMax--;
 
-            } else if (   EmojiRpgGame.player.inventory.itemCounts[EmojiRpgGame.player.position.heldItem.type.ordinal()]
+            } else if (   EmojiRpgGame.player.inventory.itemCounts[EmojiRpgGame.player.playerEmoji.heldItem.type.ordinal()]
                     > displayedStaminaMax) {
                 displayedStaminaMax++;
             }
@@ -464,8 +464,8 @@ public class HudOverlay {
                     // The callback runs only while energy is above 0, and only if the message has
                     // a source emoji or doActionEvenWithNoSource is set. In the second case it can
                     // receive a null emoji.
-                    if (((currentMessage.actionAfterDismissing != null) && currentMessage.doActionEvenWithNoSource && EmojiRpgGame.player.position.energy > 0)
-                            || ((currentMessage.actionAfterDismissing != null) && (currentMessage.sourceEmoji != null) && EmojiRpgGame.player.position.energy > 0)) {
+                    if (((currentMessage.actionAfterDismissing != null) && currentMessage.doActionEvenWithNoSource && EmojiRpgGame.player.playerEmoji.energy > 0)
+                            || ((currentMessage.actionAfterDismissing != null) && (currentMessage.sourceEmoji != null) && EmojiRpgGame.player.playerEmoji.energy > 0)) {
                         // This runs before remove(0). A message the callback queues lands behind
                         // this one and survives the removal.
                         currentMessage.actionAfterDismissing.onDismiss(currentMessage.sourceEmoji);
@@ -539,11 +539,11 @@ public class HudOverlay {
                     currentMessage.tapped = true;
 
                     // Restore energy
-                    EmojiRpgGame.player.position.restoreEnergy();
+                    EmojiRpgGame.player.playerEmoji.restoreEnergy();
 
                     // Play refill sound + pop-up effect
                     AudioManager.playSound(AudioManager.SoundEffect.REFILL_ENERGY.ordinal());
-                    EmojiRpgGame.player.position.showHeartEffect();
+                    EmojiRpgGame.player.playerEmoji.showHeartEffect();
 
                 } else if (currentMessage.actionButton == MessageAction.BONUS
                         && currentMessage.actionButtonTextIndex == currentMessage.partIndex) {
@@ -741,7 +741,7 @@ public class HudOverlay {
     // Shortcut: show floating text near the player (white big font)
     public final void showPickupText(String text) {
         // playerPosition is passed as the target Emoji.
-        showFloatingText(text, EmojiRpgGame.player.position, 1f, 1f, 1f, false, true);
+        showFloatingText(text, EmojiRpgGame.player.playerEmoji, 1f, 1f, 1f, false, true);
     }
 
 
@@ -777,8 +777,8 @@ public class HudOverlay {
 
             // prevX/prevY must be the player's position before this frame's move. For example, if
             // the player moves +1 in x, every text's posX drops by 1.
-            ft.posX += -EmojiRpgGame.player.position.posX + prevX;
-            ft.posY += -EmojiRpgGame.player.position.posY + prevY;
+            ft.posX += -EmojiRpgGame.player.playerEmoji.posX + prevX;
+            ft.posY += -EmojiRpgGame.player.playerEmoji.posY + prevY;
         }
     }
 
@@ -786,7 +786,7 @@ public class HudOverlay {
         // Taps and the switch animation are both frozen while a dismissal is pending, while the
         // HUD is off, or when energy is negative. draw() also hides the button while a dismissal
         // is pending.
-        if (EmojiRpgGame.player.position.energy >= 0 && !dismissPending && hudEnabled) {
+        if (EmojiRpgGame.player.playerEmoji.energy >= 0 && !dismissPending && hudEnabled) {
             final float layoutBottomOffset = EmojiRpgGame.margins.bottom;
 
             // Cycle held item when tapping the switch button
@@ -821,8 +821,8 @@ public class HudOverlay {
 
     public final void updateEnergyBar() {
         // Energy bar slide (hides when full)
-        if (EmojiRpgGame.player.position.staminaCurrent < EmojiRpgGame.player.position.staminaMax
-                && EmojiRpgGame.player.position.energy > 0) {
+        if (EmojiRpgGame.player.playerEmoji.staminaCurrent < EmojiRpgGame.player.playerEmoji.staminaMax
+                && EmojiRpgGame.player.playerEmoji.energy > 0) {
             // Lower the bar to make it visible
             barShift -= 0.02f;
             // barShift 0 shows the bar and 0.3 pushes it off screen. Each move takes 15 ticks at
@@ -835,7 +835,7 @@ public class HudOverlay {
         }
 
         // Boost effect animation
-        if (EmojiRpgGame.player.position.isBoosting) {
+        if (EmojiRpgGame.player.playerEmoji.isBoosting) {
             // Pulses between 0.75 and 1.25. The angle goes up 10 per tick, so one cycle takes 36
             // ticks.
             boltScale = 1f + (float) (Math.sin(boltAngle * Math.PI / 180.0) / 4f);
@@ -846,7 +846,7 @@ public class HudOverlay {
         }
 
         // Spin the bolt icon when stamina runs out
-        if (EmojiRpgGame.player.position.staminaCurrent == 0) {
+        if (EmojiRpgGame.player.playerEmoji.staminaCurrent == 0) {
             // Set again every tick while stamina is 0, so the bolt keeps spinning. It stops 36
             // ticks (two full turns at 20 per tick) after stamina rises.
             boltSpin = 720f;
@@ -918,12 +918,12 @@ public class HudOverlay {
                 EmojiRpgGame.batch.setColor(1, 1, 1, 1);
                 // The EMOJI_ALIEN species uses the green heart. All others use the red one.
                 RenderHelper.drawCentered(
-                        GameAssets.regions[EmojiRpgGame.player.position.species == Emoji.Species.EMOJI_ALIEN ?
+                        GameAssets.regions[EmojiRpgGame.player.playerEmoji.species == Emoji.Species.EMOJI_ALIEN ?
                                 GameAssets.SpriteRegion.HEART_GREEN.ordinal() : GameAssets.SpriteRegion.ITEM_RED_HEART.ordinal()],
                         0, 0.01f + messageSlide + layoutTopOffset, s, s);
 
                 // Layer 3: gray heart, clipped by the current energy
-                float currentH = EmojiRpgGame.player.position.displayedEnergy * s / EmojiRpgGame.player.position.energyMax;
+                float currentH = EmojiRpgGame.player.playerEmoji.displayedEnergy * s / EmojiRpgGame.player.playerEmoji.energyMax;
 
                 // currentH maps displayedEnergy onto 0..s. For example, 50 of 100 gives 0.0275.
                 // The clip window moves by that amount, so the share of gray overlay follows
@@ -949,7 +949,7 @@ public class HudOverlay {
 
             // Held item shadow
             RenderHelper.drawRightAligned(
-                    GameAssets.regions[EmojiRpgGame.player.position.heldItem.textureIndex],
+                    GameAssets.regions[EmojiRpgGame.player.playerEmoji.heldItem.textureIndex],
                     -0.01f + (switchScale-1) / 30f,
                     0.01f + messageSlide + layoutTopOffset+ssYOff - (switchScale-1) / 30f,
                     ss * switchScale,
@@ -964,7 +964,7 @@ public class HudOverlay {
 
             // Held item
             RenderHelper.drawRightAligned(
-                    GameAssets.regions[EmojiRpgGame.player.position.heldItem.textureIndex],
+                    GameAssets.regions[EmojiRpgGame.player.playerEmoji.heldItem.textureIndex],
                     -0.01f + (switchScale-1) / 30f,
                     0.01f + messageSlide + layoutTopOffset- (switchScale-1) / 30f,
                     ss * switchScale ,
@@ -978,7 +978,7 @@ public class HudOverlay {
                     0.075f, messageSlide + layoutTopOffset + 0.027f, 1f, false);
 
             // Some species hide the stamina number
-            if (!EmojiRpgGame.player.position.heldItem.type.infinite) {
+            if (!EmojiRpgGame.player.playerEmoji.heldItem.type.infinite) {
                 // Shows the lagging counter from updateDisplayedStamina, not the live maximum.
                 RenderHelper.drawTextRight(String.valueOf(displayedStaminaMax), -0.075f,
                         messageSlide + layoutTopOffset + 0.027f, 1f, false);
@@ -997,7 +997,7 @@ public class HudOverlay {
             // Energy bar: progress indicator
             drawProgressBar(
                     -0.01f - 0.01f + barShift, messageSlide + layoutTopOffset + 0.11f,
-                    EmojiRpgGame.player.position.staminaCurrent, EmojiRpgGame.player.position.staminaMax);
+                    EmojiRpgGame.player.playerEmoji.staminaCurrent, EmojiRpgGame.player.playerEmoji.staminaMax);
 
             // Energy bar: leading boost icon
 
@@ -1226,7 +1226,7 @@ public class HudOverlay {
 
 
         // ===== Boost Effect =====
-        if (EmojiRpgGame.player.position.isBoosting) {
+        if (EmojiRpgGame.player.playerEmoji.isBoosting) {
             // Orange glow around the screen edges while boosting
             EmojiRpgGame.batch.setColor(0.9882353f, 0.7607843f, 0.105882354f, 0.5f);
             RenderHelper.drawRegion(regions[SpriteRegion.WHITE_BLUR_CIRCLE_2.ordinal()], -0.05f, 0.0f, 0.1f, 1f);
@@ -1253,8 +1253,8 @@ public class HudOverlay {
                 // it fades.
                 RenderHelper.drawTextCenter(
                         ft.text,
-                        -EmojiRpgGame.player.position.posX * 0.055f + ft.posX * 0.0550f,
-                        -EmojiRpgGame.player.position.posY * 0.055f + 0.45f + ft.posY *  0.0550f -0.04f + (ft.framesLeft - 120)/1000f,
+                        -EmojiRpgGame.player.playerEmoji.posX * 0.055f + ft.posX * 0.0550f,
+                        -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + ft.posY *  0.0550f -0.04f + (ft.framesLeft - 120)/1000f,
                         1, false);
         }
 
@@ -1359,7 +1359,7 @@ public class HudOverlay {
 
             if (TouchTracker.touching[0]
                     && !TouchTracker.isStartedIn(-0.025f, 0.885f, 0.09f, 0.09f)
-                    && !EmojiRpgGame.player.menu.active && EmojiRpgGame.player.position.energy > 0) {
+                    && !EmojiRpgGame.player.menu.active && EmojiRpgGame.player.playerEmoji.energy > 0) {
 
                 // Show controller
                 joystickAlpha = 0.8f;

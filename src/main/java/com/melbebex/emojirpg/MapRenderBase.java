@@ -122,31 +122,31 @@ public abstract class MapRenderBase {
      * checked, since +1 offsets cannot go below zero.
      */
     public final void refreshNearbyTiles() {
-        if (lastPlayerX == (int) EmojiRpgGame.player.position.posX
-                && lastPlayerY == (int) EmojiRpgGame.player.position.posY) {
+        if (lastPlayerX == (int) EmojiRpgGame.player.playerEmoji.posX
+                && lastPlayerY == (int) EmojiRpgGame.player.playerEmoji.posY) {
         } else {
             int mapSizeX = getMapWidth();
             int mapSizeY = getMapHeight();
-            getTile((int) EmojiRpgGame.player.position.posX, (int) EmojiRpgGame.player.position.posY).activate(false);
+            getTile((int) EmojiRpgGame.player.playerEmoji.posX, (int) EmojiRpgGame.player.playerEmoji.posY).activate(false);
             // a map change started while activating: leave the tracked position untouched
             if (transitioning) {
                 return;
             }
-            if ((int) EmojiRpgGame.player.position.posX + 1 < mapSizeX) {
-                getTile((int) EmojiRpgGame.player.position.posX + 1, (int) EmojiRpgGame.player.position.posY).activate(true);
+            if ((int) EmojiRpgGame.player.playerEmoji.posX + 1 < mapSizeX) {
+                getTile((int) EmojiRpgGame.player.playerEmoji.posX + 1, (int) EmojiRpgGame.player.playerEmoji.posY).activate(true);
             }
-            if ((int) EmojiRpgGame.player.position.posY + 1 < mapSizeY) {
-                getTile((int) EmojiRpgGame.player.position.posX, (int) EmojiRpgGame.player.position.posY + 1).activate(true);
+            if ((int) EmojiRpgGame.player.playerEmoji.posY + 1 < mapSizeY) {
+                getTile((int) EmojiRpgGame.player.playerEmoji.posX, (int) EmojiRpgGame.player.playerEmoji.posY + 1).activate(true);
             }
-            if ((int) EmojiRpgGame.player.position.posX + 1 < mapSizeX && (int) EmojiRpgGame.player.position.posY + 1 < mapSizeY) {
-                getTile((int) EmojiRpgGame.player.position.posX + 1, (int) EmojiRpgGame.player.position.posY + 1).activate(true);
+            if ((int) EmojiRpgGame.player.playerEmoji.posX + 1 < mapSizeX && (int) EmojiRpgGame.player.playerEmoji.posY + 1 < mapSizeY) {
+                getTile((int) EmojiRpgGame.player.playerEmoji.posX + 1, (int) EmojiRpgGame.player.playerEmoji.posY + 1).activate(true);
             }
             markNeighborTiles(mapSizeX, mapSizeY);
         }
         // Reached both when the position is unchanged and after a full refresh, but not after the
         // early return above, so the position is only recorded when no transition began.
-        lastPlayerX = (int) EmojiRpgGame.player.position.posX;
-        lastPlayerY = (int) EmojiRpgGame.player.position.posY;
+        lastPlayerX = (int) EmojiRpgGame.player.playerEmoji.posX;
+        lastPlayerY = (int) EmojiRpgGame.player.playerEmoji.posY;
     }
 
     /**
@@ -155,41 +155,41 @@ public abstract class MapRenderBase {
      * (0,2), (1,2) and (2,2).
      */
     public final void markNeighborTiles(int mapSizeX, int mapSizeY) {
-        if ((int) EmojiRpgGame.player.position.posX - 1 >= 0 && (int) EmojiRpgGame.player.position.posY - 1 >= 0) {
-            getTile((int) EmojiRpgGame.player.position.posX - 1, (int) EmojiRpgGame.player.position.posY - 1).actionReady = true;
+        if ((int) EmojiRpgGame.player.playerEmoji.posX - 1 >= 0 && (int) EmojiRpgGame.player.playerEmoji.posY - 1 >= 0) {
+            getTile((int) EmojiRpgGame.player.playerEmoji.posX - 1, (int) EmojiRpgGame.player.playerEmoji.posY - 1).actionReady = true;
         }
-        if ((int) EmojiRpgGame.player.position.posY - 1 >= 0) {
-            getTile((int) EmojiRpgGame.player.position.posX + 0, (int) EmojiRpgGame.player.position.posY - 1).actionReady = true;
+        if ((int) EmojiRpgGame.player.playerEmoji.posY - 1 >= 0) {
+            getTile((int) EmojiRpgGame.player.playerEmoji.posX + 0, (int) EmojiRpgGame.player.playerEmoji.posY - 1).actionReady = true;
         }
-        if ((int) EmojiRpgGame.player.position.posX + 1 < mapSizeX && (int) EmojiRpgGame.player.position.posY - 1 >= 0) {
-            getTile((int) EmojiRpgGame.player.position.posX + 1, (int) EmojiRpgGame.player.position.posY - 1).actionReady = true;
+        if ((int) EmojiRpgGame.player.playerEmoji.posX + 1 < mapSizeX && (int) EmojiRpgGame.player.playerEmoji.posY - 1 >= 0) {
+            getTile((int) EmojiRpgGame.player.playerEmoji.posX + 1, (int) EmojiRpgGame.player.playerEmoji.posY - 1).actionReady = true;
         }
-        if ((int) EmojiRpgGame.player.position.posX + 2 < mapSizeX && (int) EmojiRpgGame.player.position.posY - 1 >= 0) {
-            getTile((int) EmojiRpgGame.player.position.posX + 2, (int) EmojiRpgGame.player.position.posY - 1).actionReady = true;
+        if ((int) EmojiRpgGame.player.playerEmoji.posX + 2 < mapSizeX && (int) EmojiRpgGame.player.playerEmoji.posY - 1 >= 0) {
+            getTile((int) EmojiRpgGame.player.playerEmoji.posX + 2, (int) EmojiRpgGame.player.playerEmoji.posY - 1).actionReady = true;
         }
-        if ((int) EmojiRpgGame.player.position.posX - 1 >= 0) {
-            getTile((int) EmojiRpgGame.player.position.posX - 1, (int) EmojiRpgGame.player.position.posY + 0).actionReady = true;
+        if ((int) EmojiRpgGame.player.playerEmoji.posX - 1 >= 0) {
+            getTile((int) EmojiRpgGame.player.playerEmoji.posX - 1, (int) EmojiRpgGame.player.playerEmoji.posY + 0).actionReady = true;
         }
-        if ((int) EmojiRpgGame.player.position.posX + 2 < mapSizeX) {
-            getTile((int) EmojiRpgGame.player.position.posX + 2, (int) EmojiRpgGame.player.position.posY + 0).actionReady = true;
+        if ((int) EmojiRpgGame.player.playerEmoji.posX + 2 < mapSizeX) {
+            getTile((int) EmojiRpgGame.player.playerEmoji.posX + 2, (int) EmojiRpgGame.player.playerEmoji.posY + 0).actionReady = true;
         }
-        if ((int) EmojiRpgGame.player.position.posX - 1 >= 0 && (int) EmojiRpgGame.player.position.posY + 1 < mapSizeY) {
-            getTile((int) EmojiRpgGame.player.position.posX - 1, (int) EmojiRpgGame.player.position.posY + 1).actionReady = true;
+        if ((int) EmojiRpgGame.player.playerEmoji.posX - 1 >= 0 && (int) EmojiRpgGame.player.playerEmoji.posY + 1 < mapSizeY) {
+            getTile((int) EmojiRpgGame.player.playerEmoji.posX - 1, (int) EmojiRpgGame.player.playerEmoji.posY + 1).actionReady = true;
         }
-        if ((int) EmojiRpgGame.player.position.posX + 2 < mapSizeX && (int) EmojiRpgGame.player.position.posY + 1 < mapSizeY) {
-            getTile((int) EmojiRpgGame.player.position.posX + 2, (int) EmojiRpgGame.player.position.posY + 1).actionReady = true;
+        if ((int) EmojiRpgGame.player.playerEmoji.posX + 2 < mapSizeX && (int) EmojiRpgGame.player.playerEmoji.posY + 1 < mapSizeY) {
+            getTile((int) EmojiRpgGame.player.playerEmoji.posX + 2, (int) EmojiRpgGame.player.playerEmoji.posY + 1).actionReady = true;
         }
-        if ((int) EmojiRpgGame.player.position.posX - 1 >= 0 && (int) EmojiRpgGame.player.position.posY + 2 < mapSizeY) {
-            getTile((int) EmojiRpgGame.player.position.posX - 1, (int) EmojiRpgGame.player.position.posY + 2).actionReady = true;
+        if ((int) EmojiRpgGame.player.playerEmoji.posX - 1 >= 0 && (int) EmojiRpgGame.player.playerEmoji.posY + 2 < mapSizeY) {
+            getTile((int) EmojiRpgGame.player.playerEmoji.posX - 1, (int) EmojiRpgGame.player.playerEmoji.posY + 2).actionReady = true;
         }
-        if ((int) EmojiRpgGame.player.position.posY + 2 < mapSizeY) {
-            getTile((int) EmojiRpgGame.player.position.posX + 0, (int) EmojiRpgGame.player.position.posY + 2).actionReady = true;
+        if ((int) EmojiRpgGame.player.playerEmoji.posY + 2 < mapSizeY) {
+            getTile((int) EmojiRpgGame.player.playerEmoji.posX + 0, (int) EmojiRpgGame.player.playerEmoji.posY + 2).actionReady = true;
         }
-        if ((int) EmojiRpgGame.player.position.posX + 1 < mapSizeX && (int) EmojiRpgGame.player.position.posY + 2 < mapSizeY) {
-            getTile((int) EmojiRpgGame.player.position.posX + 1, (int) EmojiRpgGame.player.position.posY + 2).actionReady = true;
+        if ((int) EmojiRpgGame.player.playerEmoji.posX + 1 < mapSizeX && (int) EmojiRpgGame.player.playerEmoji.posY + 2 < mapSizeY) {
+            getTile((int) EmojiRpgGame.player.playerEmoji.posX + 1, (int) EmojiRpgGame.player.playerEmoji.posY + 2).actionReady = true;
         }
-        if ((int) EmojiRpgGame.player.position.posX + 2 < mapSizeX && (int) EmojiRpgGame.player.position.posY + 2 < mapSizeY) {
-            getTile((int) EmojiRpgGame.player.position.posX + 2, (int) EmojiRpgGame.player.position.posY + 2).actionReady = true;
+        if ((int) EmojiRpgGame.player.playerEmoji.posX + 2 < mapSizeX && (int) EmojiRpgGame.player.playerEmoji.posY + 2 < mapSizeY) {
+            getTile((int) EmojiRpgGame.player.playerEmoji.posX + 2, (int) EmojiRpgGame.player.playerEmoji.posY + 2).actionReady = true;
         }
     }
 
@@ -212,7 +212,7 @@ public abstract class MapRenderBase {
      * Loads the given map, hands it the spawn id and switches music if needed.
      */
     public final void changeMap(String mapName, int id) {
-        EmojiRpgGame.player.renderer.reset();
+        EmojiRpgGame.player.world.clear();
 
         EmojiRpgGame.player.items.clear();
 
@@ -239,6 +239,7 @@ public abstract class MapRenderBase {
 
         EmojiRpgGame.player.map = o;
         o.updateTargetTiles();
+        GamePreferences.setCurrentMapName(mapName);
 
         if (oldMapName.equals("World27") && mapName.equals("World1")) {
         }
@@ -253,18 +254,18 @@ public abstract class MapRenderBase {
                 if(getTile(x,y).actionType == MapObject.ActionType.TELEPORT_KEEP_OFFSET && getTile(x,y).actionName.equals(previousMapName) && getTile(x,y).actionId == spawnId){
                     // Keeps the player's fractional offset inside the tile. For example, a player
                     // at (3.25, 7.5) arriving at tile (10, 2) ends up at (10.25, 2.5).
-                    setViewOrigin(x + (EmojiRpgGame.player.position.posX - (int) EmojiRpgGame.player.position.posX), y + (EmojiRpgGame.player.position.posY - (int) EmojiRpgGame.player.position.posY));
-                    EmojiRpgGame.player.position.posX = x + (EmojiRpgGame.player.position.posX - (int) EmojiRpgGame.player.position.posX);
-                    EmojiRpgGame.player.position.posY = y + (EmojiRpgGame.player.position.posY - (int) EmojiRpgGame.player.position.posY);
+                    setViewOrigin(x + (EmojiRpgGame.player.playerEmoji.posX - (int) EmojiRpgGame.player.playerEmoji.posX), y + (EmojiRpgGame.player.playerEmoji.posY - (int) EmojiRpgGame.player.playerEmoji.posY));
+                    EmojiRpgGame.player.playerEmoji.posX = x + (EmojiRpgGame.player.playerEmoji.posX - (int) EmojiRpgGame.player.playerEmoji.posX);
+                    EmojiRpgGame.player.playerEmoji.posY = y + (EmojiRpgGame.player.playerEmoji.posY - (int) EmojiRpgGame.player.playerEmoji.posY);
                     break;
                 }
                 if((getTile(x,y).actionType == MapObject.ActionType.MAP_CHANGE || getTile(x,y).actionType == MapObject.ActionType.FRONT_OF_ENTRANCE) && getTile(x,y).actionName.equals(previousMapName) && getTile(x,y).actionId == spawnId){
                     setViewOrigin(x,y);
-                    EmojiRpgGame.player.position.posX = x;
-                    EmojiRpgGame.player.position.posY = y;
+                    EmojiRpgGame.player.playerEmoji.posX = x;
+                    EmojiRpgGame.player.playerEmoji.posY = y;
                     // This puts the player slightly above the tile's integer row. For example, y =
                     // 5 becomes 4.999, which truncates to row 4.
-                    if(getTile(x,y).actionType == MapObject.ActionType.MAP_CHANGE) EmojiRpgGame.player.position.posY -= 0.001F;
+                    if(getTile(x,y).actionType == MapObject.ActionType.MAP_CHANGE) EmojiRpgGame.player.playerEmoji.posY -= 0.001F;
                     break;
                 }
             }
@@ -277,7 +278,7 @@ public abstract class MapRenderBase {
     }
 
     public final void setViewOrigin(float x, float y) {
-        EmojiRpgGame.player.renderer.translate(x,y);
+        EmojiRpgGame.player.world.translate(x,y);
         EmojiRpgGame.player.hud.moveFloatingTexts(x,y);
     }
 
@@ -285,11 +286,11 @@ public abstract class MapRenderBase {
     public final void drawBuildings() {
         // Only a window of rows from player-11 to player+15 is scanned, clamped to the map. For
         // example, a player at y 20.7 scans rows 9 to 35.
-        int yStart = Math.max(0, (int) EmojiRpgGame.player.position.posY - 11);
-        int yEnd = Math.min((int) EmojiRpgGame.player.position.posY + 16, getMapHeight());
+        int yStart = Math.max(0, (int) EmojiRpgGame.player.playerEmoji.posY - 11);
+        int yEnd = Math.min((int) EmojiRpgGame.player.playerEmoji.posY + 16, getMapHeight());
         for (int y = yStart; y < yEnd; y++) {
-            int xStart = Math.max(0, (int) EmojiRpgGame.player.position.posX - 11);
-            int xEnd = Math.min((int) EmojiRpgGame.player.position.posX + 16, getMapWidth());
+            int xStart = Math.max(0, (int) EmojiRpgGame.player.playerEmoji.posX - 11);
+            int xEnd = Math.min((int) EmojiRpgGame.player.playerEmoji.posX + 16, getMapWidth());
             for (int x = xStart; x < xEnd; x++) {
                 int tileType = getTile(x, y).type;
                 // Each building is drawn from its anchor tile, so it appears only when that tile
@@ -298,50 +299,50 @@ public abstract class MapRenderBase {
                 if (tileType == GameAssets.SpriteRegion.BUILDING_STORE_24H.ordinal()) {
                     RenderHelper.drawCentered(
                         GameAssets.regions[GameAssets.SpriteRegion.BUILDING_STORE_24H_PART2.ordinal()],
-                        -EmojiRpgGame.player.position.posX * 0.055f + (x -2.5f) * 0.055f,
-                        -EmojiRpgGame.player.position.posY * 0.055f + 0.4F + (y -3.5f) * 0.055f + 0.20267715F,
+                        -EmojiRpgGame.player.playerEmoji.posX * 0.055f + (x -2.5f) * 0.055f,
+                        -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.4F + (y -3.5f) * 0.055f + 0.20267715F,
                         0.32999998F, 0.12732284F
                     );
                 } else if (tileType == GameAssets.SpriteRegion.BUILDING_BANK.ordinal()) {
                     RenderHelper.drawCentered(
                         GameAssets.regions[GameAssets.SpriteRegion.BUILDING_BANK.ordinal()],
-                        -EmojiRpgGame.player.position.posX * 0.055f + x * 0.055f,
-                        -EmojiRpgGame.player.position.posY * 0.055f + 0.45F + (y -9.5f) * 0.055f + 0.3025F,
+                        -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f,
+                        -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45F + (y -9.5f) * 0.055f + 0.3025F,
                         0.3025F, 0.3025F
                     );
                 } else if (tileType == GameAssets.SpriteRegion.BUILDING_OFFICE.ordinal()) {
                     RenderHelper.drawCentered(
                         GameAssets.regions[GameAssets.SpriteRegion.BUILDING_OFFICE.ordinal()],
-                        -EmojiRpgGame.player.position.posX * 0.055f + x * 0.055f,
-                        -EmojiRpgGame.player.position.posY * 0.055f + 0.45F + (y -9.5f) * 0.055f + 0.3025F,
+                        -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f,
+                        -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45F + (y -9.5f) * 0.055f + 0.3025F,
                         0.3025F, 0.3025F
                     );
                 } else if (tileType == GameAssets.SpriteRegion.BUILDING_EUROPEAN_POST_OFFICE.ordinal()) {
                     RenderHelper.drawCentered(
                         GameAssets.regions[GameAssets.SpriteRegion.BUILDING_EUROPEAN_POST_OFFICE.ordinal()],
-                        -EmojiRpgGame.player.position.posX * 0.055f + x * 0.055f,
-                        -EmojiRpgGame.player.position.posY * 0.055f + 0.45F + (y -9.5f) * 0.055f + 0.3025F,
+                        -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f,
+                        -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45F + (y -9.5f) * 0.055f + 0.3025F,
                         0.3025F, 0.3025F
                     );
                 } else if (tileType == GameAssets.SpriteRegion.BUILDING_HOUSE.ordinal()) {
                     RenderHelper.drawCentered(
                         GameAssets.regions[GameAssets.SpriteRegion.BUILDING_HOUSE.ordinal()],
-                        -EmojiRpgGame.player.position.posX * 0.055f + (x +0.5f) * 0.055f,
-                        -EmojiRpgGame.player.position.posY * 0.055f + 0.45F + (y -6.5f) * 0.055f + 0.22F,
+                        -EmojiRpgGame.player.playerEmoji.posX * 0.055f + (x +0.5f) * 0.055f,
+                        -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45F + (y -6.5f) * 0.055f + 0.22F,
                         0.22F, 0.22F
                     );
                 } else if (tileType == GameAssets.SpriteRegion.BUILDING_DEPARTMENT_STORE.ordinal()) {
                     RenderHelper.drawCentered(
                         GameAssets.regions[GameAssets.SpriteRegion.BUILDING_DEPARTMENT_STORE.ordinal()],
-                        -EmojiRpgGame.player.position.posX * 0.055f + (x +0.6f) * 0.055f,
-                        -EmojiRpgGame.player.position.posY * 0.055f + 0.45F + (y -10.7f) * 0.055f + 0.3245F,
+                        -EmojiRpgGame.player.playerEmoji.posX * 0.055f + (x +0.6f) * 0.055f,
+                        -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45F + (y -10.7f) * 0.055f + 0.3245F,
                         0.3245F, 0.3245F
                     );
                 } else if (tileType == GameAssets.SpriteRegion.FOUNTAIN.ordinal()) {
                     RenderHelper.drawCentered(
                         GameAssets.regions[GameAssets.SpriteRegion.FOUNTAIN_BASE.ordinal()],
-                        -EmojiRpgGame.player.position.posX * 0.055f + x * 0.055f,
-                        -EmojiRpgGame.player.position.posY * 0.055f + 0.385F + y * 0.055f,
+                        -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f,
+                        -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.385F + y * 0.055f,
                         0.16499999F, 0.16499999F
                     );
                 }
@@ -359,15 +360,15 @@ public abstract class MapRenderBase {
 		// The rows run from player y - 11 to y + 12 inclusive, which is 24 rows. For example, with
 		// the player at y = 5 the top is clamped to 0 and the bottom is 18, so 18 rows are drawn.
 		// The (int) cast truncates toward zero, so a y of 3.9 counts as row 3.
-		int topy = Math.max(0, (int) EmojiRpgGame.player.position.posY - 11);
-		int bottomy = Math.min((int) EmojiRpgGame.player.position.posY + 13,
+		int topy = Math.max(0, (int) EmojiRpgGame.player.playerEmoji.posY - 11);
+		int bottomy = Math.min((int) EmojiRpgGame.player.playerEmoji.posY + 13,
 				getMapHeight());
 		for (int y = topy; y < bottomy; y++) {
 			// The columns run from player x - 7 to x + 8 inclusive, which is 16 columns, clamped
 			// to 0 and the map width. The bounds do not depend on y but are recomputed for every
 			// row.
-			int topx = Math.max(0, (int) EmojiRpgGame.player.position.posX - 7);
-			int bottomx = Math.min((int) EmojiRpgGame.player.position.posX + 9,
+			int topx = Math.max(0, (int) EmojiRpgGame.player.playerEmoji.posX - 7);
+			int bottomx = Math.min((int) EmojiRpgGame.player.playerEmoji.posX + 9,
 					getMapWidth());
 			for (int x = topx; x < bottomx; x++) {
 				// Tile types are compared against SpriteRegion ordinals, so stored tile types
@@ -737,14 +738,14 @@ public abstract class MapRenderBase {
 		// Rows from player.y - 11 up to player.y + 12 are visited, clamped to the map, so getTile
 		// is only called with 0 <= y < getMapHeight(). For example, with the player at y = 5.3 the
 		// rows run from 0 to min(18, height) - 1.
-		int startY = Math.max(0, (int) EmojiRpgGame.player.position.posY - 11);
-		int endY = Math.min((int) EmojiRpgGame.player.position.posY + 13, getMapHeight());
+		int startY = Math.max(0, (int) EmojiRpgGame.player.playerEmoji.posY - 11);
+		int endY = Math.min((int) EmojiRpgGame.player.playerEmoji.posY + 13, getMapHeight());
 
 		for (int y = startY; y < endY; y++) {
 			// Columns run from player.x - 7 to player.x + 8 (16 tiles), clamped to 0 <= x <
 			// getMapWidth(). With the player at x = 20.6 the columns are 13 to 28.
-			int startX = Math.max(0, (int) EmojiRpgGame.player.position.posX - 7);
-			int endX = Math.min((int) EmojiRpgGame.player.position.posX + 9, getMapWidth());
+			int startX = Math.max(0, (int) EmojiRpgGame.player.playerEmoji.posX - 7);
+			int endX = Math.min((int) EmojiRpgGame.player.playerEmoji.posX + 9, getMapWidth());
 
 			for (int x = startX; x < endX; x++) {
 				MapObject tile = getTile(x, y);
@@ -755,32 +756,32 @@ public abstract class MapRenderBase {
 					if (!isTreeCovered(x, y, tile.type)) {
 						// This uses the same placement as drawRegion, nudged by a small y offset
 						// per object type. At 0.08 the shadow is drawn larger than the 0.055 tile.
-						RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.position.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.position.posY * 0.055f + 0.45f + y * 0.055f + 0.012f, 0.08f, 0.08f);
+						RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f + 0.012f, 0.08f, 0.08f);
 					}
 				} else if (tile.type == GameAssets.SpriteRegion.CACTUS.ordinal()) {
-					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.position.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.position.posY * 0.055f + 0.45f + y * 0.055f + 0.012f, 0.08f, 0.08f);
+					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f + 0.012f, 0.08f, 0.08f);
 				} else if (tile.type == GameAssets.SpriteRegion.PALM_TREE.ordinal()) {
 					// The palm tree shadow is also shifted 0.01 in x.
-					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.position.posX * 0.055f + x * 0.055f + 0.01f, -EmojiRpgGame.player.position.posY * 0.055f + 0.45f + y * 0.055f + 0.012f, 0.08f, 0.08f);
+					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f + 0.01f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f + 0.012f, 0.08f, 0.08f);
 				} else if (tile.type == GameAssets.SpriteRegion.FOUNTAIN.ordinal()) {
-					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.position.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.position.posY * 0.055f + 0.45f + y * 0.055f + 0.031f, 0.06f, 0.06f);
+					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f + 0.031f, 0.06f, 0.06f);
 				} else if (tile.type == GameAssets.SpriteRegion.BUS_STOP.ordinal()) {
-					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.position.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.position.posY * 0.055f + 0.45f + y * 0.055f + 0.02f, 0.04f, 0.04f);
+					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f + 0.02f, 0.04f, 0.04f);
 				} else if (tile.type == GameAssets.SpriteRegion.FUEL_DISPENSER.ordinal()) {
 					// The fuel dispenser shadow is shifted -0.009 in x.
-					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.position.posX * 0.055f + x * 0.055f - 0.009f, -EmojiRpgGame.player.position.posY * 0.055f + 0.45f + y * 0.055f + 0.014f, 0.05f, 0.05f);
+					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f - 0.009f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f + 0.014f, 0.05f, 0.05f);
 				} else if (tile.type == GameAssets.SpriteRegion.MUSHROOM.ordinal()) {
-					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.position.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.position.posY * 0.055f + 0.45f + y * 0.055f + 0.02f, 0.06f, 0.06f);
+					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f + 0.02f, 0.06f, 0.06f);
 				} else if (tile.type == GameAssets.SpriteRegion.STONE_ON_DARK_GRASS.ordinal()) {
-					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.position.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.position.posY * 0.055f + 0.45f + y * 0.055f + 0.02f, 0.06f, 0.06f);
+					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f + 0.02f, 0.06f, 0.06f);
 				} else if (tile.type == GameAssets.SpriteRegion.TOILET.ordinal()) {
-					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.position.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.position.posY * 0.055f + 0.45f + y * 0.055f + 0.02f, 0.06f, 0.06f);
+					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f + 0.02f, 0.06f, 0.06f);
 				} else if (tile.type == GameAssets.SpriteRegion.TV.ordinal()) {
-					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.position.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.position.posY * 0.055f + 0.45f + y * 0.055f + 0.02f, 0.06f, 0.06f);
+					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f + 0.02f, 0.06f, 0.06f);
 				} else if (tile.type == GameAssets.SpriteRegion.OIL_DRUM.ordinal()) {
-					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.position.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.position.posY * 0.055f + 0.45f + y * 0.055f + 0.024f, 0.05f, 0.05f);
+					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f + 0.024f, 0.05f, 0.05f);
 				} else if ((tile.type == GameAssets.SpriteRegion.CONSTRUCTION_SIGN.ordinal()) || (tile.type == GameAssets.SpriteRegion.CONSTRUCTION_SIGN_ON_DARK_STREET.ordinal()) || (tile.type == GameAssets.SpriteRegion.CONSTRUCTION_SIGN_ON_GRAS.ordinal())) {
-					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.position.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.position.posY * 0.055f + 0.45f + y * 0.055f + 0.024f, 0.05f, 0.05f);
+					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f + 0.024f, 0.05f, 0.05f);
 				}
 			}
 		}
@@ -795,19 +796,19 @@ public abstract class MapRenderBase {
 			// The tile offset from the player, times 0.055, gives the screen position, with 0.45
 			// added to y. For example, x = 21 with the player at 20.6 lands at 0.4 * 0.055 =
 			// 0.022.
-			RenderHelper.drawCentered(GameAssets.regions[id], -EmojiRpgGame.player.position.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.position.posY * 0.055f + 0.45f + y * 0.055f, 0.055f, 0.055f);
+			RenderHelper.drawCentered(GameAssets.regions[id], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f, 0.055f, 0.055f);
 		}
 	}
 
 	public final void drawWater(int x, int y) {
-		RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WATER.ordinal()], -EmojiRpgGame.player.position.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.position.posY * 0.055f + 0.45f + y * 0.055f, 0.055f, 0.055f);
+		RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WATER.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f, 0.055f, 0.055f);
 
 		// overlay only on a checkerboard pattern of tiles
 		if ((GameUtils.isEven(x) && GameUtils.isEven(y)) || (!(GameUtils.isEven(x)) && !(GameUtils.isEven(y)))) {
 			EmojiRpgGame.batch.setColor(1f, 1f, 1f, alpha);
 
 			// offsetX2 and offsetY2 are in tile units and are scaled by the tile size.
-			RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WATER_OVERLAY.ordinal()], -EmojiRpgGame.player.position.posX * 0.055f + x * 0.055f + offsetX2 * 0.055f, -EmojiRpgGame.player.position.posY * 0.055f + 0.45f + y * 0.055f + offsetY2 * 0.055f, 0.055f, 0.055f);
+			RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WATER_OVERLAY.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f + offsetX2 * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f + offsetY2 * 0.055f, 0.055f, 0.055f);
 
 			// The batch colour is reset to opaque white so the overlay alpha does not tint later
 			// draws.
@@ -816,30 +817,30 @@ public abstract class MapRenderBase {
 	}
 
 	public final void drawFlowers() {
-		final int startY = Math.max(0, (int) EmojiRpgGame.player.position.posY - 11);
-		final int endY = Math.min((int) EmojiRpgGame.player.position.posY + 13, getMapHeight());
+		final int startY = Math.max(0, (int) EmojiRpgGame.player.playerEmoji.posY - 11);
+		final int endY = Math.min((int) EmojiRpgGame.player.playerEmoji.posY + 13, getMapHeight());
 
 		for (int y = startY; y < endY; y++) {
-			final int startX = Math.max(0, (int) EmojiRpgGame.player.position.posX - 7);
-			final int endX = Math.min((int) EmojiRpgGame.player.position.posX + 9, getMapWidth());
+			final int startX = Math.max(0, (int) EmojiRpgGame.player.playerEmoji.posX - 7);
+			final int endX = Math.min((int) EmojiRpgGame.player.playerEmoji.posX + 9, getMapWidth());
 
 			for (int x = startX; x < endX; x++) {
 				MapObject tile = getTile(x, y);
 
 				if (tile.type == GameAssets.SpriteRegion.TULIPS.ordinal()) {
-					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.TULIPS.ordinal()], -EmojiRpgGame.player.position.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.position.posY * 0.055f + 0.45f + y * 0.055f, 0.055f, 0.055f);
+					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.TULIPS.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f, 0.055f, 0.055f);
 				} else if (tile.type == GameAssets.SpriteRegion.SEEDLINGS.ordinal()) {
-					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SEEDLINGS.ordinal()], -EmojiRpgGame.player.position.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.position.posY * 0.055f + 0.45f + y * 0.055f, 0.055f, 0.055f);
+					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SEEDLINGS.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f, 0.055f, 0.055f);
 				} else if (tile.type == GameAssets.SpriteRegion.ROSES.ordinal()) {
-					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.ROSES.ordinal()], -EmojiRpgGame.player.position.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.position.posY * 0.055f + 0.45f + y * 0.055f, 0.055f, 0.055f);
+					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.ROSES.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f, 0.055f, 0.055f);
 				} else if (tile.type == GameAssets.SpriteRegion.FOUR_LEAF_CLOVERS.ordinal()) {
-					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.FOUR_LEAF_CLOVERS.ordinal()], -EmojiRpgGame.player.position.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.position.posY * 0.055f + 0.45f + y * 0.055f, 0.055f, 0.055f);
+					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.FOUR_LEAF_CLOVERS.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f, 0.055f, 0.055f);
 				} else if (tile.type == GameAssets.SpriteRegion.HERBS.ordinal()) {
-					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.HERBS.ordinal()], -EmojiRpgGame.player.position.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.position.posY * 0.055f + 0.45f + y * 0.055f, 0.055f, 0.055f);
+					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.HERBS.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f, 0.055f, 0.055f);
 				} else if (tile.type == GameAssets.SpriteRegion.EAR_OF_RICES.ordinal()) {
-					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.EAR_OF_RICES.ordinal()], -EmojiRpgGame.player.position.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.position.posY * 0.055f + 0.45f + y * 0.055f, 0.055f, 0.055f);
+					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.EAR_OF_RICES.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f, 0.055f, 0.055f);
 				} else if (tile.type == GameAssets.SpriteRegion.SEEDLINGS_ON_GRAS_DARK.ordinal()) {
-					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SEEDLINGS.ordinal()], -EmojiRpgGame.player.position.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.position.posY * 0.055f + 0.45f + y * 0.055f, 0.055f, 0.055f);
+					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SEEDLINGS.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f, 0.055f, 0.055f);
 				}
 			}
 		}
@@ -863,15 +864,15 @@ public abstract class MapRenderBase {
         // player, since xEnd is exclusive. It is clamped to [0, getMapWidth()). For example,
         // player x = 20.7 visits columns 9..35 on a wide enough map. If the player is so far past
         // the map that xEnd <= xStart, nothing is drawn.
-        int xStart = Math.max(0, (int) EmojiRpgGame.player.position.posX - 11);
-        int xEnd   = Math.min((int) EmojiRpgGame.player.position.posX + 16, getMapWidth());
+        int xStart = Math.max(0, (int) EmojiRpgGame.player.playerEmoji.posX - 11);
+        int xEnd   = Math.min((int) EmojiRpgGame.player.playerEmoji.posX + 16, getMapWidth());
 
         // The narrower window for small props covers the player column -7 through +8. The check
         // below uses <= on the end, so it is inclusive: player x = 20.7 gives columns 13..28. It
         // always lies inside the wide window, so when clamped to the map width the end column is
         // never reached.
-        int xStartLittleOverlay = Math.max(0, (int) EmojiRpgGame.player.position.posX - 7);
-        int xEndLittleOverlay   = Math.min((int) EmojiRpgGame.player.position.posX + 8, getMapWidth());
+        int xStartLittleOverlay = Math.max(0, (int) EmojiRpgGame.player.playerEmoji.posX - 7);
+        int xEndLittleOverlay   = Math.min((int) EmojiRpgGame.player.playerEmoji.posX + 8, getMapWidth());
 
         for (int x = xStart; x < xEnd; x++) {
             // Every (x, y) in the window must yield a tile, because its type is read without a
@@ -891,165 +892,165 @@ public abstract class MapRenderBase {
                     // The tree is two tiles tall and centered one TILE lower in y than the tile's
                     // own center.
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE - TILE, 0.11f, 0.11f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE - TILE, 0.11f, 0.11f);
                 } else if (tileType == GameAssets.SpriteRegion.TREE_2.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE - TILE, 0.11f, 0.11f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE - TILE, 0.11f, 0.11f);
                 } else if (tileType == GameAssets.SpriteRegion.PALM_TREE.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE - TILE, 0.11f, 0.11f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE - TILE, 0.11f, 0.11f);
                 } else if (tileType == GameAssets.SpriteRegion.CACTUS.ordinal()) {
                     // The cactus is 1.6 tiles. It sits one TILE lower, then 0.024f back toward the
                     // tile.
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE - TILE + 0.024f, 0.088f, 0.088f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE - TILE + 0.024f, 0.088f, 0.088f);
                 } else if (tileType == GameAssets.SpriteRegion.BUS_STOP.ordinal()) {
                     // These tall props are 1.5 to 1.9 tiles. Each is shifted by its own amount to
                     // line up with its tile.
                     RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.BUS_STOP.ordinal()],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE - 0.04f, 0.082499996f, 0.082499996f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE - 0.04f, 0.082499996f, 0.082499996f);
                 } else if (tileType == GameAssets.SpriteRegion.FUEL_DISPENSER.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.FUEL_DISPENSER.ordinal()],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE - 0.02f, 0.0605f, 0.0605f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE - 0.02f, 0.0605f, 0.0605f);
                 } else if (tileType == GameAssets.SpriteRegion.EMOJI_BASE_STATION.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.EMOJI_BASE_STATION.ordinal()],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE - 0.07f, 0.104499996f, 0.104499996f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE - 0.07f, 0.104499996f, 0.104499996f);
                 } else if (tileType == GameAssets.SpriteRegion.ENERGY_BASE_STATION.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.ENERGY_BASE_STATION.ordinal()],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE - 0.07f, 0.104499996f, 0.104499996f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE - 0.07f, 0.104499996f, 0.104499996f);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE_1.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE_2.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE_3.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE_4.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE_5.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE_6.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
                 } else if (tileType == GameAssets.SpriteRegion.PACKAGE.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
                 } else if (tileType == GameAssets.SpriteRegion.ENVELOPE.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
                 } else if (tileType == GameAssets.SpriteRegion.SUNFLOWER.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE_1_ON_DESK_TOP.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE_2_ON_DESK_TOP.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE_3_ON_DESK_TOP.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE_4_ON_DESK_TOP.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE_5_ON_DESK_TOP.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE_6_ON_DESK_TOP.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE_1_ON_GRAS_DARK.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE_2_ON_GRAS_DARK.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE_3_ON_GRAS_DARK.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE_4_ON_GRAS_DARK.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE_5_ON_GRAS_DARK.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE_6_ON_GRAS_DARK.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
                 } else if (tileType == GameAssets.SpriteRegion.TELESCOPE.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
                 } else if (tileType == GameAssets.SpriteRegion.MUSHROOM.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
                 } else if (tileType == GameAssets.SpriteRegion.STONE_ON_DARK_GRASS.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE, 0.0605f, 0.0605f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.0605f, 0.0605f);
                 } else if (tileType == GameAssets.SpriteRegion.TOILET.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE - 0.0165f, 0.071499996f, 0.071499996f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE - 0.0165f, 0.071499996f, 0.071499996f);
                 } else if (tileType == GameAssets.SpriteRegion.TV.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE - 0.0165f, 0.071499996f, 0.071499996f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE - 0.0165f, 0.071499996f, 0.071499996f);
                 } else if (tileType == GameAssets.SpriteRegion.TREE_ON_GRAS_DARK.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE - TILE, 0.11f, 0.11f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE - TILE, 0.11f, 0.11f);
                 } else if (tileType == GameAssets.SpriteRegion.MICROSCPE.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
                 } else if (tileType == GameAssets.SpriteRegion.OIL_DRUM.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE2_1.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
                 } else if (tileType == GameAssets.SpriteRegion.WALL_1_ROOF.ordinal()) {
                     // The roof tile reuses the WALL_1 sprite, not a region of its own.
                     RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WALL_1.ordinal()],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
                 } else if (tileType == GameAssets.SpriteRegion.CONSTRUCTION_SIGN.ordinal()
                         || tileType == GameAssets.SpriteRegion.CONSTRUCTION_SIGN_ON_GRAS.ordinal()
                         || tileType == GameAssets.SpriteRegion.CONSTRUCTION_SIGN_ON_DARK_STREET.ordinal()) {
@@ -1057,31 +1058,31 @@ public abstract class MapRenderBase {
                     // All three sign variants draw the one CONSTRUCTION_SIGN sprite at a single
                     // tile's size. The ground each variant sits on does not change it here.
                     RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.CONSTRUCTION_SIGN.ordinal()],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE, TILE, TILE);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
 
                 } else if (tileType == GameAssets.SpriteRegion.SATELLITE.ordinal()) {
                     // The satellite is 2.5 tiles, raised half a tile (0.0275f) so it grows from
                     // its tile.
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE - 0.0275f, 0.1375f, 0.1375f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE - 0.0275f, 0.1375f, 0.1375f);
                 } else if (tileType == GameAssets.SpriteRegion.ALEMBIC.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
                 } else if (tileType == GameAssets.SpriteRegion.TELESCOPE_ON_FLOOR_1.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
                 } else if (tileType == GameAssets.SpriteRegion.PACKAGE_ON_FLOOR_1.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
                 } else if (tileType == GameAssets.SpriteRegion.OIL_DRUM_ON_FLOOR_1.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
-                            -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
                 }
             }
 
@@ -1093,8 +1094,8 @@ public abstract class MapRenderBase {
             // unlike the usual 0.45f.
             if(tileType == GameAssets.SpriteRegion.BUILDING_STORE_24H.ordinal()) {
                 RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.BUILDING_STORE_24H_PART1.ordinal()],
-                        -EmojiRpgGame.player.position.posX * TILE + (x - 2.5f) * TILE,
-                        -EmojiRpgGame.player.position.posY * TILE + 0.40f + (y - 3.5f) * TILE,
+                        -EmojiRpgGame.player.playerEmoji.posX * TILE + (x - 2.5f) * TILE,
+                        -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.40f + (y - 3.5f) * TILE,
                         0.32999998f, 0.20267715f);
             }
             else if(tileType == GameAssets.SpriteRegion.BUILDING_BANK.ordinal()) {
@@ -1103,36 +1104,36 @@ public abstract class MapRenderBase {
                 // Height is width × 0.7874, the same proportion used for the office, post office
                 // and house.
                 RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.BUILDING_BANK_PART1.ordinal()],
-                        -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                        -EmojiRpgGame.player.position.posY * TILE + 0.45f + (y - 9.5f) * TILE + 0.3025f,
+                        -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                        -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + (y - 9.5f) * TILE + 0.3025f,
                         0.3025f, 0.23818898f);
             }
             else if(tileType == GameAssets.SpriteRegion.BUILDING_OFFICE.ordinal()) {
                 RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.BUILDING_OFFICE_PART1.ordinal()],
-                        -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                        -EmojiRpgGame.player.position.posY * TILE + 0.45f + (y - 9.5f) * TILE + 0.3025f,
+                        -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                        -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + (y - 9.5f) * TILE + 0.3025f,
                         0.3025f, 0.23818898f);
             }
             else if(tileType == GameAssets.SpriteRegion.BUILDING_EUROPEAN_POST_OFFICE.ordinal()) {
                 RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.BUILDING_EUROPEAN_POST_OFFICE_PART1.ordinal()],
-                        -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                        -EmojiRpgGame.player.position.posY * TILE + 0.45f + (y - 9.5f) * TILE + 0.3025f,
+                        -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                        -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + (y - 9.5f) * TILE + 0.3025f,
                         0.3025f, 0.23818898f);
             }
             else if(tileType == GameAssets.SpriteRegion.BUILDING_HOUSE.ordinal()) {
                 // The house is 4 tiles wide and shifted half a tile right. Its + 0.22f is 4 tiles,
                 // so the center is at row y - 6.5 + 4 = y - 2.5.
                 RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.BUILDING_HOUSE_PART1.ordinal()],
-                        -EmojiRpgGame.player.position.posX * TILE + (x + 0.5f) * TILE,
-                        -EmojiRpgGame.player.position.posY * TILE + 0.45f + (y - 6.5f) * TILE + 0.22f,
+                        -EmojiRpgGame.player.playerEmoji.posX * TILE + (x + 0.5f) * TILE,
+                        -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + (y - 6.5f) * TILE + 0.22f,
                         0.22f, 0.17322835f);
             }
             else if(tileType == GameAssets.SpriteRegion.BUILDING_DEPARTMENT_STORE.ordinal()) {
                 // The department store is 5.9 tiles wide (0.3245f), shifted 0.6 tile right. Its
                 // center is at row y - 10.7 + 5.9 = y - 4.8.
                 RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.BUILDING_DEPARTMENT_STORE_PART1.ordinal()],
-                        -EmojiRpgGame.player.position.posX * TILE + (x + 0.6f) * TILE,
-                        -EmojiRpgGame.player.position.posY * TILE + 0.45f + (y - 10.7f) * TILE + 0.3245f,
+                        -EmojiRpgGame.player.playerEmoji.posX * TILE + (x + 0.6f) * TILE,
+                        -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + (y - 10.7f) * TILE + 0.3245f,
                         0.3245f, 0.2963937f);
             }
 
@@ -1140,14 +1141,14 @@ public abstract class MapRenderBase {
                 // The fountain uses a 0.41f baseline. It is the only tile drawing two sprites, and
                 // the reflection is drawn second so it lies on top.
                 RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.FOUNTAIN.ordinal()],
-                        -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                        -EmojiRpgGame.player.position.posY * TILE + 0.41f + y * TILE,
+                        -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                        -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.41f + y * TILE,
                         0.11f, 0.11f);
                 // The reflection shrinks with animationScale and moves by (1 - scale) / 50. At
                 // scale 0.9 it is 0.099f wide and offset by 0.002.
                 RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.FOUNTAIN_REFLECTION.ordinal()],
-                        -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                        -EmojiRpgGame.player.position.posY * TILE + 0.41f + y * TILE + (1.0f - animationScale) / 50.0f,
+                        -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                        -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.41f + y * TILE + (1.0f - animationScale) / 50.0f,
                         0.11f * animationScale, 0.11f * animationScale);
 
             }
@@ -1155,82 +1156,82 @@ public abstract class MapRenderBase {
                 // Vehicles are 2.3 to 4 tiles and pulled toward lower y by 0.06f to 0.15f, so the
                 // body sits over its tile.
                 RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.BUS_YELLOW.ordinal()],
-                        -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                        -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE - 0.07f,
+                        -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                        -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE - 0.07f,
                         0.1375f, 0.1375f);
             }
             else if(tileType == GameAssets.SpriteRegion.CAR_1.ordinal()){
                 RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.CAR_1.ordinal()],
-                        -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                        -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE - 0.06f,
+                        -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                        -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE - 0.06f,
                         0.1265f, 0.1265f);
             }
             else if(tileType == GameAssets.SpriteRegion.CAR_2.ordinal()){
                 RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.CAR_2.ordinal()],
-                        -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                        -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE - 0.06f,
+                        -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                        -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE - 0.06f,
                         0.1265f, 0.1265f);
             }
             else if(tileType == GameAssets.SpriteRegion.CAR_3.ordinal()){
                 RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.CAR_3.ordinal()],
-                        -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                        -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE - 0.06f,
+                        -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                        -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE - 0.06f,
                         0.1265f, 0.1265f);
             }
             else if(tileType == GameAssets.SpriteRegion.TRUCK_1.ordinal()){
                 // This truck is the largest vehicle at 4 tiles (0.22f), with the biggest shift,
                 // 0.15f.
                 RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.TRUCK_1.ordinal()],
-                        -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                        -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE - 0.15f,
+                        -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                        -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE - 0.15f,
                         0.22f, 0.22f);
             }
             else if(tileType == GameAssets.SpriteRegion.TRUCK_2.ordinal()){
                 RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.TRUCK_2.ordinal()],
-                        -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                        -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE - 0.07f,
+                        -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                        -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE - 0.07f,
                         0.1375f, 0.1375f);
             }
             else if(tileType == GameAssets.SpriteRegion.TAXI.ordinal()){
                 RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.TAXI.ordinal()],
-                        -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                        -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE - 0.06f,
+                        -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                        -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE - 0.06f,
                         0.1265f, 0.1265f);
             }
             else if(tileType == GameAssets.SpriteRegion.TRACTOR.ordinal()){
                 RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.TRACTOR.ordinal()],
-                        -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                        -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE - 0.06f,
+                        -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                        -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE - 0.06f,
                         0.1265f, 0.1265f);
             }
             else if(tileType == GameAssets.SpriteRegion.BUILDING_DERELICT_HOUSE_BUILDING.ordinal()){
                 // The derelict house is a single 3.5-tile sprite drawn from its own tile type,
                 // unlike the PART1 buildings above.
                 RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.BUILDING_DERELICT_HOUSE_BUILDING.ordinal()],
-                        -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                        -EmojiRpgGame.player.position.posY * TILE + 0.45f + y * TILE - 0.135f,
+                        -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                        -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE - 0.135f,
                         0.1925f, 0.1925f);
             }
             else if(tileType == GameAssets.SpriteRegion.POLICE_CAR1.ordinal()){
                 // The police car is aligned with a 0.40f baseline instead of 0.45f minus an
                 // offset.
                 RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.POLICE_CAR1.ordinal()],
-                        -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                        -EmojiRpgGame.player.position.posY * TILE + 0.40f + y * TILE,
+                        -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                        -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.40f + y * TILE,
                         0.11f, 0.11f);
             }
             else if(tileType == GameAssets.SpriteRegion.AMBULANCE.ordinal()){
                 // The ambulance and tramway share a 0.392f baseline. The tramway is 3 tiles
                 // (0.16499999f).
                 RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.AMBULANCE.ordinal()],
-                        -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                        -EmojiRpgGame.player.position.posY * TILE + 0.392f + y * TILE,
+                        -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                        -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.392f + y * TILE,
                         0.1265f, 0.1265f);
             }
             else if(tileType == GameAssets.SpriteRegion.AERIAL_TRAMWAY.ordinal()){
                 RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.AERIAL_TRAMWAY.ordinal()],
-                        -EmojiRpgGame.player.position.posX * TILE + x * TILE,
-                        -EmojiRpgGame.player.position.posY * TILE + 0.392f + y * TILE,
+                        -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                        -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.392f + y * TILE,
                         0.16499999f, 0.16499999f);
             }
         }
@@ -1244,9 +1245,9 @@ public abstract class MapRenderBase {
         // The view spans rows from player y - 11 up to y + 12 and columns from player x - 7 up to
         // x + 8, clamped to the map. For example, a player at (20, 30) covers columns 13..28 and
         // rows 19..42. Near an edge the window just shrinks; it never shifts to compensate.
-        int yStart = Math.max(0, (int) EmojiRpgGame.player.position.posY - 11), yEnd = Math.min((int) EmojiRpgGame.player.position.posY + 13, getMapHeight());
+        int yStart = Math.max(0, (int) EmojiRpgGame.player.playerEmoji.posY - 11), yEnd = Math.min((int) EmojiRpgGame.player.playerEmoji.posY + 13, getMapHeight());
         for(int y = yStart; y < yEnd; y++) {
-            int xStart = Math.max(0, (int) EmojiRpgGame.player.position.posX - 7), xEnd = Math.min((int) EmojiRpgGame.player.position.posX + 9, getMapWidth());
+            int xStart = Math.max(0, (int) EmojiRpgGame.player.playerEmoji.posX - 7), xEnd = Math.min((int) EmojiRpgGame.player.playerEmoji.posX + 9, getMapWidth());
             for(int x = xStart; x < xEnd; x++) {
                 // Only these two tile types are drawn here. Every other type is skipped by this
                 // loop.
@@ -1255,12 +1256,12 @@ public abstract class MapRenderBase {
                     // Each tile is 0.055 units, placed relative to the player so the player stays
                     // fixed on screen. The tile at the player's position lands at x offset 0 and y
                     // offset 0.45.
-                    RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.FENCE2_1_UPPER_PART.ordinal()], (-EmojiRpgGame.player.position.posX * 0.055f) + (((float) x * 0.055f)), (-EmojiRpgGame.player.position.posY * 0.055f) + 0.45f + (((float) y * 0.055f)), 0.055f, 0.055f);
+                    RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.FENCE2_1_UPPER_PART.ordinal()], (-EmojiRpgGame.player.playerEmoji.posX * 0.055f) + (((float) x * 0.055f)), (-EmojiRpgGame.player.playerEmoji.posY * 0.055f) + 0.45f + (((float) y * 0.055f)), 0.055f, 0.055f);
                 }
                 else if(tileType == GameAssets.SpriteRegion.SATELLITE_ANTENNA.ordinal()) {
                     // The antenna is drawn at three tiles' size (3 * 0.055). Its y offset is 0.365
                     // rather than 0.45, so it sits higher than the fence row.
-                    RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SATELLITE_ANTENNA.ordinal()], (-EmojiRpgGame.player.position.posX * 0.055f) + (((float) x * 0.055f)), (-EmojiRpgGame.player.position.posY * 0.055f) + 0.385f + (((float) y * 0.055f)) - 0.02f, 0.16499999f, 0.16499999f);
+                    RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SATELLITE_ANTENNA.ordinal()], (-EmojiRpgGame.player.playerEmoji.posX * 0.055f) + (((float) x * 0.055f)), (-EmojiRpgGame.player.playerEmoji.posY * 0.055f) + 0.385f + (((float) y * 0.055f)) - 0.02f, 0.16499999f, 0.16499999f);
                 }
             }
         }
@@ -1484,8 +1485,8 @@ public abstract class MapRenderBase {
      */
     private static MapRenderBase createMap (String szMapName) {
         return szMapName.equals("World0") ? new World0Map()
-                :szMapName.equals("World1") ? new World1Map()
-                :szMapName.equals("World2") ? new World2Map()
+                :szMapName.equals("World1") ? new WorldOneScript()
+                :szMapName.equals("World2") ? new World2Scene()
                 :szMapName.equals("World3") ? new World3Map()
                 :szMapName.equals("World4") ? new World4Map()
                 :szMapName.equals("World5") ? new World5Map()
@@ -1510,7 +1511,7 @@ public abstract class MapRenderBase {
                 :szMapName.equals("World24") ? new World24Map()
                 :szMapName.equals("World25") ? new World25Map()
                 :szMapName.equals("World26") ? new World26Map()
-                :szMapName.equals("World27") ? new World27Map()
+                :szMapName.equals("World27") ? new World27Scene()
                 : null;
     }
 
@@ -1520,10 +1521,11 @@ public abstract class MapRenderBase {
         // NullPointerException before any player state is touched.
         mapRenderBaseBase.init();
         EmojiRpgGame.player.reset();
+        mapRenderBaseBase.load();
         EmojiRpgGame.player.spriteLayer.build();
         // The "restart" preference defaults to false when unset, so the inventory survives a map
         // load unless that flag is set.
-        if (GamePreferences.getBoolean2("restart", false)) {
+        if (GamePreferences.getBoolean("restart", false)) {
             EmojiRpgGame.player.inventory.setPermanentInventory(EmojiRpgGame.player.inventory.permanentInventory);
         }
         return mapRenderBaseBase;
@@ -1532,16 +1534,49 @@ public abstract class MapRenderBase {
     // A map implements these. update() and render() above are final: update calls onEnter every
     // tick, render calls drawEntities, and drawTiles ends with drawOverlays.
     abstract void init();
-    abstract void load();
-    abstract void drawOverlays();
-    abstract void drawEntities();
-    abstract void dispose();
-    abstract void onEnter();
-    abstract void onExit();
-    abstract String getTileSetName();
-    abstract int getMapWidth();
-    abstract int getMapHeight();
-    abstract MapObject getTile (int mapX, int mapY);
+    // The hooks below do nothing unless a map needs them. load() runs after the world's per-map lists
+    // are made, so a map adds its emojis and items there.
+    void load() {}
+    void drawOverlays() {}
+    void drawEntities() {}
+    void dispose() {}
+    void onEnter() {}
+    void onExit() {}
+    // Every map keeps its tiles in one grid, indexed [x][y]; its tile set name is its map name.
+    protected MapObject[][] tiles;
+    String getTileSetName() { return mapName; }
+    int getMapWidth() { return tiles.length; }
+    int getMapHeight() { return tiles[0].length; }
+    MapObject getTile (int mapX, int mapY) { return tiles[mapX][mapY]; }
+
+    /** Makes a width x height grid of one ground tile type. */
+    public void fillMap(int width, int height, int type) {
+        int[][] ground = new int[width][height];
+        for (int[] column : ground) {
+            java.util.Arrays.fill(column, type);
+        }
+        tiles = new MapObject[width][height];
+        loadMap(ground, tiles);
+    }
+
+    /** Drops a pickup unless savedKey says it was taken; the listener runs when it is picked up. */
+    public void placeItem(float x, float y, DroppedItem.ItemType type, String savedKey, DismissCallback listener) {
+        if (!GamePreferences.getBoolean(savedKey, false)) {
+            DroppedItem item = new DroppedItem(x, y, type);
+            item.listener = listener;
+            EmojiRpgGame.player.items.add(item);
+        }
+    }
+
+    /** A pickup whose only job on pickup is to be saved as taken. */
+    public void placeItem(float x, float y, DroppedItem.ItemType type, final String savedKey) {
+        placeItem(x, y, type, savedKey, new DismissCallback() {
+            @Override
+            public void onDismiss(Emoji callee) {
+                GamePreferences.setBoolean(savedKey, true);
+            }
+        });
+    }
 
     /**
      * @return True if the tile at the given position and all its neighbours have the given iMapItemType;

@@ -8,7 +8,7 @@ public class MenuItem
 	public String title;
 	public int iconIndex;
 	public Action action;
-	public String sku;
-	public String price;
-	public String subtitle;
+	public String badge;
+	public String priceLabel;
+	public String description;
 }

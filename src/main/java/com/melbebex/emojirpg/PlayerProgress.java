@@ -130,19 +130,19 @@ public class PlayerProgress {
         ++levels[species.ordinal()];
         GamePreferences.setEmojiLevel(species.name(), levels[species.ordinal()]);
         // if the current player was leveled up, update its emoji's level
-        if (EmojiRpgGame.player.position.species == species) {
-            EmojiRpgGame.player.position.setLevel(levels[species.ordinal()]);
+        if (EmojiRpgGame.player.playerEmoji.species == species) {
+            EmojiRpgGame.player.playerEmoji.setLevel(levels[species.ordinal()]);
         }
         if (triggerEvents) {
             // give players visual feedback
-            EmojiRpgGame.player.hud.show("Level up!",
+            EmojiRpgGame.player.hud.showMessage("Level up!",
                     "You grew to level "
-                            + levels[EmojiRpgGame.player.position.species.ordinal()]
+                            + levels[EmojiRpgGame.player.playerEmoji.species.ordinal()]
                             + ". Your maximum energy, speed and attack power have increased.",
-                    EmojiRpgGame.player.position.species.textureIndex,
+                    EmojiRpgGame.player.playerEmoji.species.textureIndex,
                     false, false, null, null, HudOverlay.MessageAction.NONE, 0, 0, null, null, null, null, false, 400);
             // trigger world events if any
-            EmojiRpgGame.player.world.onLevelUp(EmojiRpgGame.player.position);
+            EmojiRpgGame.player.world.spawnStars(EmojiRpgGame.player.playerEmoji);
         }
         // play some fanfare to let people know
         AudioManager.playSound(AudioManager.SoundEffect.LEVEL_UP.ordinal());
@@ -150,27 +150,27 @@ public class PlayerProgress {
 
     // adds one experience point to the current emoji
     public void markDirty() {
-        if (EmojiRpgGame.player.position.energy <= 0) {
+        if (EmojiRpgGame.player.playerEmoji.energy <= 0) {
             // don't increase score if no energy left
             return;
         }
         // A level of exactly 100 is the cap.
-        if (levels[EmojiRpgGame.player.position.species.ordinal()] == 100) {
+        if (levels[EmojiRpgGame.player.playerEmoji.species.ordinal()] == 100) {
             return; // dont add score if current emoji is at maximum level
         }
         // up xp count
-        ++levelXp[EmojiRpgGame.player.position.species.ordinal()];
+        ++levelXp[EmojiRpgGame.player.playerEmoji.species.ordinal()];
         // once xp reaches "level + 5", level up (which resets xp to 0)
-        if (levelXp[EmojiRpgGame.player.position.species.ordinal()] == levels[EmojiRpgGame.player.position.species.ordinal()] + 5) {
-            levelUp(EmojiRpgGame.player.position.species, true);
+        if (levelXp[EmojiRpgGame.player.playerEmoji.species.ordinal()] == levels[EmojiRpgGame.player.playerEmoji.species.ordinal()] + 5) {
+            levelUp(EmojiRpgGame.player.playerEmoji.species, true);
             // banner feedback
-            EmojiRpgGame.player.hud.showBanner("Level up!");
+            EmojiRpgGame.player.hud.showPickupText("Level up!");
         } else {
             // banner feedback
-            EmojiRpgGame.player.hud.showBanner("+XP");
+            EmojiRpgGame.player.hud.showPickupText("+XP");
         }
         // store changes
-        GamePreferences.setEmojiScore(EmojiRpgGame.player.position.species.name(), levelXp[EmojiRpgGame.player.position.species.ordinal()]);
+        GamePreferences.setEmojiScore(EmojiRpgGame.player.playerEmoji.species.name(), levelXp[EmojiRpgGame.player.playerEmoji.species.ordinal()]);
     }
 
     public void spawnEmoji(Emoji.Species emoji) {
@@ -187,7 +187,7 @@ public class PlayerProgress {
             levelUnlocked[emoji.ordinal()] = true;
             GamePreferences.enableEmoji(emoji.name());
             // add quest log
-            EmojiRpgGame.player.questLog.addQuest(emoji.textureIndex, emoji.displayName,
+            EmojiRpgGame.player.menu.show(emoji.textureIndex, emoji.displayName,
                     actionAfterDismissing);
         }
     }
@@ -250,10 +250,10 @@ public class PlayerProgress {
             questSolved[quest.ordinal()] = true;
             GamePreferences.setQuestSolved(quest.name());
             // show message
-            EmojiRpgGame.player.hud.show("Quest solved!",
+            EmojiRpgGame.player.hud.showMessage("Quest solved!",
                     "You solved quest \"" + quest.title + "\".|You got " + (EmojiRpgGame.player.input.coinDoublerPurchased ? rewardCoins * 2 : rewardCoins)  + " coins.", quest.textureIndex,
                     true, false, actionAfterDismissing, null, HudOverlay.MessageAction.NONE, 0, 0, null, null, null, null, true, 180);
-            EmojiRpgGame.player.hud.showBanner("Quest solved!");
+            EmojiRpgGame.player.hud.showPickupText("Quest solved!");
             // sound effect
             AudioManager.playSound(AudioManager.SoundEffect.QUEST_DONE.ordinal());
             // reward
@@ -268,10 +268,10 @@ public class PlayerProgress {
             // don't show messages for quests already solved
             if (!questSolved[quest.ordinal()]) {
                 // show message
-                EmojiRpgGame.player.hud.show("New quest!",
+                EmojiRpgGame.player.hud.showMessage("New quest!",
                         quest.title + ".",
                         quest.textureIndex, true);
-                EmojiRpgGame.player.hud.showBanner("New quest!");
+                EmojiRpgGame.player.hud.showPickupText("New quest!");
                 // sound effect
                 AudioManager.playSound(AudioManager.SoundEffect.NEW_QUEST.ordinal());
             }
@@ -286,11 +286,11 @@ public class PlayerProgress {
         boolean used = false;
         // Checks this object's count, but decrements through player.inventory.
         if (itemCounts[DroppedItem.ItemType.ITEM_RED_HEART.ordinal()] > 0) {
-            EmojiRpgGame.player.position.energy = 0;
-            EmojiRpgGame.player.position.refillEnergy();
+            EmojiRpgGame.player.playerEmoji.energy = 0;
+            EmojiRpgGame.player.playerEmoji.refillEnergy();
             EmojiRpgGame.player.inventory.addCount(DroppedItem.ItemType.ITEM_RED_HEART, -1);
             // HUD
-            EmojiRpgGame.player.hud.show(DroppedItem.ItemType.ITEM_RED_HEART.displayName,
+            EmojiRpgGame.player.hud.showMessage(DroppedItem.ItemType.ITEM_RED_HEART.displayName,
                     "Used " + DroppedItem.ItemType.ITEM_RED_HEART.displayName + ".",
                     GameAssets.SpriteRegion.ITEM_RED_HEART.ordinal(), false);
             used = true;
@@ -302,7 +302,7 @@ public class PlayerProgress {
         // disable restart
         GamePreferences.setBoolean("restart", false);
         // HUD
-        EmojiRpgGame.player.hud.show("Oops!",
+        EmojiRpgGame.player.hud.showMessage("Oops!",
                 "You had no more energy left. Always keep an eye on your energy indicator.|The more color your heart has the better you feel.",
                 GameAssets.SpriteRegion.ITEM_RED_HEART.ordinal(), true, true,
                 new DismissCallback() {

@@ -22,9 +22,9 @@ package com.melbebex.emojirpg;
 			this.this$1.this$0.boss.energyMax = 100;
 			this.this$1.this$0.boss.displayedEnergy = 100f;
 			// The new boss must be added to the player's emojis to appear in the fight.
-			EmojiRpgGame.Player.emojis.add( this.this$1.this$0.boss );
-			EmojiRpgGame.Player.dialogs.show( "Emoji #2" , "You are stronger than I expected!" , SpriteSheet.SpriteRegion.EMOJI_COOL.ordinal() );
-			EmojiRpgGame.Player.screens.open();
+			EmojiRpgGame.player.emojis.add( this.this$1.this$0.boss );
+			EmojiRpgGame.player.hud.showMessage( "Emoji #2" , "You are stronger than I expected!" , GameAssets.SpriteRegion.EMOJI_COOL.ordinal() );
+			EmojiRpgGame.player.healthBar.flashDamage();
 			// Attached to the replacement boss, so defeating it ends the fight.
 			this.this$1.this$0.boss.owner = new World27Scene$4$1$1( this );
 		}

@@ -21,9 +21,9 @@ package com.melbebex.emojirpg;
 			this.this$0.boss.energy = 100;
 			this.this$0.boss.energyMax = 100;
 			this.this$0.boss.displayedEnergy = 100f;
-			EmojiRpgGame.Player.emojis.add( this.this$0.boss );
-			EmojiRpgGame.Player.dialogs.show( "Emoji #2" , "Bwahahaa!" , SpriteSheet.SpriteRegion.EMOJI_COOL.ordinal() );
-			EmojiRpgGame.Player.screens.open();
+			EmojiRpgGame.player.emojis.add( this.this$0.boss );
+			EmojiRpgGame.player.hud.showMessage( "Emoji #2" , "Bwahahaa!" , GameAssets.SpriteRegion.EMOJI_COOL.ordinal() );
+			EmojiRpgGame.player.healthBar.flashDamage();
 			// This chains a second stage onto the new boss instead of ending the fight.
 			this.this$0.boss.owner = new World27Scene$4$1( this );
 		}

@@ -2,15 +2,15 @@ package com.melbebex.emojirpg;
 
 class WorldOneScript$1 extends DismissCallback {
     WorldOneScript$1(WorldOneScript script) {
-        this$0 = script;
         super();
+        this$0 = script;
     }
 
     /**
      * Dismissing this dialog moves the intro story on to its next step.
      */
     @Override
-    public void onAction(Emoji emoji) {
+    public void onDismiss(Emoji emoji) {
         this$0.advanceStory();
     }
 

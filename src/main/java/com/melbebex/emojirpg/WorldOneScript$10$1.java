@@ -2,28 +2,28 @@ package com.melbebex.emojirpg;
 
 class WorldOneScript$10$1 extends DismissCallback {
     WorldOneScript$10$1(WorldOneScript$10 outer) {
-        this$1 = outer;
         super();
+        this$1 = outer;
     }
 
     @Override
-    public void onAction(Emoji emoji) {
+    public void onDismiss(Emoji emoji) {
         // The ticket costs 15 coins; with fewer, the purchase is refused and coins and travel
         // state stay unchanged.
-        if (EmojiRpgGame.Player.Inventory.coins < 15) {
+        if (EmojiRpgGame.player.inventory.coins < 15) {
             AudioManager.playSound(AudioManager.SoundEffect.NO_MORE_MONEY
                     .ordinal());
-            EmojiRpgGame.Player.hud
+            EmojiRpgGame.player.hud
                     .showMessage(
                             "Oops!",
                             "Sorry, you do not have enough coins available.",
                             GameAssets.SpriteRegion.ITEM_COIN.ordinal());
             return;
         }
-        EmojiRpgGame.Player.Inventory.addCoins(-15);
-        EmojiRpgGame.Player.hud.showFloatingText("-" + 15);
+        EmojiRpgGame.player.inventory.addCoins(-15);
+        EmojiRpgGame.player.hud.showPickupText("-" + 15);
         AudioManager.playSound(AudioManager.SoundEffect.ITEM_BOUGHT.ordinal());
-        EmojiRpgGame.Player.hud.showMessage("Bus", "The bus is arriving.",
+        EmojiRpgGame.player.hud.showMessage("Bus", "The bus is arriving.",
                 GameAssets.SpriteRegion.BUS_YELLOW.ordinal());
         // Unlocks movement and starts bus travel toward Mojifield at speed 49, with acceleration
         // 0.08.
@@ -35,7 +35,7 @@ class WorldOneScript$10$1 extends DismissCallback {
         // The world music is paused before the bus track is started.
         AudioManager.pauseMusic(this$1.this$0.musicId);
         this$1.this$0
-                .playTrack(AudioManager.MusicTrack.CLUNKY_OLD_TIME_PIANO.ordinal());
+                .setMusicId(AudioManager.MusicTrack.CLUNKY_OLD_TIME_PIANO.ordinal());
         AudioManager.playMusic(this$1.this$0.musicId);
     }
 

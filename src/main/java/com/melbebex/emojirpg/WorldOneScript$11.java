@@ -3,8 +3,8 @@ package com.melbebex.emojirpg;
 class WorldOneScript$11 extends DismissCallback {
 
     WorldOneScript$11(WorldOneScript script) {
-        this$0 = script;
         super();
+        this$0 = script;
     }
 
     /**
@@ -12,10 +12,10 @@ class WorldOneScript$11 extends DismissCallback {
      * purchase callback charges.
      */
     @Override
-    public void onAction(Emoji emoji) {
+    public void onDismiss(Emoji emoji) {
         AudioManager.playSound(AudioManager.SoundEffect.ACTION_YES_NO
                 .ordinal());
-        EmojiRpgGame.Player.hud.showMessage("Bus stop",
+        EmojiRpgGame.player.hud.showMessage("Bus stop",
                 "Do you want to take the bus to Emoji National Park?\nTicket price: "
                         + 15 + " coins", GameAssets.SpriteRegion.BUS_STOP.ordinal(),
                 true, false, null, null, HudOverlay.MessageAction.NONE, 0,

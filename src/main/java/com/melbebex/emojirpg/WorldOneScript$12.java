@@ -2,16 +2,16 @@ package com.melbebex.emojirpg;
 
 class WorldOneScript$12 extends DismissCallback {
     WorldOneScript$12(WorldOneScript script) {
-        this$0 = script;
         super();
+        this$0 = script;
     }
 
     /**
      * Starts the base station quest once this dialog is dismissed.
      */
     @Override
-    public void onAction(Emoji emoji) {
-        EmojiRpgGame.Player.Inventory
+    public void onDismiss(Emoji emoji) {
+        EmojiRpgGame.player.inventory
                 .startQuest(Quests.Quest.QUEST_FIND_EMOJI_BASE_STATION);
     }
 

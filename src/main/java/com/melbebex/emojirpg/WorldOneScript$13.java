@@ -2,15 +2,15 @@ package com.melbebex.emojirpg;
 
 class WorldOneScript$13 extends DismissCallback {
     WorldOneScript$13(WorldOneScript script) {
-        this$0 = script;
         super();
+        this$0 = script;
     }
 
     /**
      * Dismissing this message resumes the paused story.
      */
     @Override
-    public void onAction(Emoji emoji) {
+    public void onDismiss(Emoji emoji) {
         this$0.resumeStory();
     }
 

@@ -2,15 +2,15 @@ package com.melbebex.emojirpg;
 
 class WorldOneScript$14 extends DismissCallback {
     WorldOneScript$14(WorldOneScript script) {
-        this$0 = script;
         super();
+        this$0 = script;
     }
 
     /**
      * Dismissing this message resumes the paused story.
      */
     @Override
-    public void onAction(Emoji emoji) {
+    public void onDismiss(Emoji emoji) {
         this$0.resumeStory();
     }
 

@@ -2,12 +2,12 @@ package com.melbebex.emojirpg;
 
 class WorldOneScript$17 extends DismissCallback {
     WorldOneScript$17(WorldOneScript script) {
-        this$0 = script;
         super();
+        this$0 = script;
     }
 
     @Override
-    public void onAction(Emoji emoji) {
+    public void onDismiss(Emoji emoji) {
         this$0.introFinished = true;
         this$0.bearPassed = true;
         // The long text is spoken once; the short line set afterward is what later talks show.

@@ -2,18 +2,18 @@ package com.melbebex.emojirpg;
 
 class WorldOneScript$19$1$1$1$1 extends DismissCallback {
     WorldOneScript$19$1$1$1$1(WorldOneScript$19$1$1$1 outer) {
-        this$3 = outer;
         super();
+        this$3 = outer;
     }
 
     /**
      * Final step of the outro chain, run as the callback of the dog spawn.
      */
     @Override
-    public void onAction(Emoji emoji) {
-        EmojiRpgGame.Player.hud.showFloatingText(
+    public void onDismiss(Emoji emoji) {
+        EmojiRpgGame.player.hud.showFloatingText(
                 "Thank you for playing Emoji Quest.",
-                EmojiRpgGame.Player.PlayerPosition, 1F, 1F, 1F, false,
+                EmojiRpgGame.player.playerEmoji, 1F, 1F, 1F, false,
                 true);
     }
 

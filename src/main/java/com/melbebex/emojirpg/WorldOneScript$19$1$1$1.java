@@ -2,13 +2,13 @@ package com.melbebex.emojirpg;
 
 class WorldOneScript$19$1$1$1 extends DismissCallback {
     WorldOneScript$19$1$1$1(WorldOneScript$19$1$1 outer) {
-        this$2 = outer;
         super();
+        this$2 = outer;
     }
 
     @Override
-    public void onAction(Emoji emoji) {
-        EmojiRpgGame.Player.Inventory.spawnEmoji(Emoji.Species.EMOJI_DOG,
+    public void onDismiss(Emoji emoji) {
+        EmojiRpgGame.player.inventory.spawnEmoji(Emoji.Species.EMOJI_DOG,
                 new WorldOneScript$19$1$1$1$1(this));
     }
 

@@ -2,13 +2,13 @@ package com.melbebex.emojirpg;
 
 class WorldOneScript$19 extends DismissCallback {
     WorldOneScript$19(WorldOneScript script, Emoji emoji) {
+        super();
         this$0 = script;
         npc = emoji;
-        super();
     }
 
     @Override
-    public void onAction(Emoji emoji) {
+    public void onDismiss(Emoji emoji) {
         // Clears the outro flag before the scene plays.
         GamePreferences.setBoolean("world1_isOutro", false);
         // Turns the npc into a passive emoji that orbits, with talking, provocation and hostility
@@ -22,13 +22,13 @@ class WorldOneScript$19 extends DismissCallback {
         npc.isOrbiting = true;
         // If the quest is already solved, the thank-you text shows right away, besides the
         // completion chain.
-        if (EmojiRpgGame.Player.Inventory.questSolved[Quests.Quest.QUEST_EXPLORE_OUTER_SPACE
+        if (EmojiRpgGame.player.inventory.questSolved[Quests.Quest.QUEST_EXPLORE_OUTER_SPACE
                 .ordinal()])
-            EmojiRpgGame.Player.hud.showFloatingText(
+            EmojiRpgGame.player.hud.showFloatingText(
                     "Thank you for playing Emoji Quest.",
-                    EmojiRpgGame.Player.PlayerPosition, 1F, 1F, 1F, false,
+                    EmojiRpgGame.player.playerEmoji, 1F, 1F, 1F, false,
                     true);
-        EmojiRpgGame.Player.Inventory.completeQuest(
+        EmojiRpgGame.player.inventory.completeQuest(
                 Quests.Quest.QUEST_EXPLORE_OUTER_SPACE, 10000,
                 new WorldOneScript$19$1(this));
     }

@@ -2,12 +2,12 @@ package com.melbebex.emojirpg;
 
 class WorldOneScript$2 extends DismissCallback {
     WorldOneScript$2(WorldOneScript script) {
-        this$0 = script;
         super();
+        this$0 = script;
     }
 
     @Override
-    public void onAction(Emoji emoji) {
+    public void onDismiss(Emoji emoji) {
         this$0.advanceStory();
     }
 

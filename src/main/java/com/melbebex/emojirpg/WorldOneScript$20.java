@@ -2,13 +2,13 @@ package com.melbebex.emojirpg;
 
 class WorldOneScript$20 extends DismissCallback {
     WorldOneScript$20(WorldOneScript script, Emoji emoji) {
+        super();
         this$0 = script;
         npc = emoji;
-        super();
     }
 
     @Override
-    public void onAction(Emoji emoji) {
+    public void onDismiss(Emoji emoji) {
         npc.talkToPlayer();
     }
 

@@ -2,12 +2,12 @@ package com.melbebex.emojirpg;
 
 class WorldOneScript$4 extends DismissCallback {
     WorldOneScript$4(WorldOneScript script) {
-        this$0 = script;
         super();
+        this$0 = script;
     }
 
     @Override
-    public void onAction(Emoji emoji) {
+    public void onDismiss(Emoji emoji) {
         // Runs only before the bear is passed: sets stage 7 and has the bear explain the chestnut
         // step.
         if (!this$0.bearPassed) {

@@ -2,12 +2,12 @@ package com.melbebex.emojirpg;
 
 class WorldOneScript$5 extends DismissCallback {
     WorldOneScript$5(WorldOneScript script) {
-        this$0 = script;
         super();
+        this$0 = script;
     }
 
     @Override
-    public void onAction(Emoji emoji) {
+    public void onDismiss(Emoji emoji) {
         GamePreferences.setBoolean("world1_isHeart1PickedUp", true);
     }
 

@@ -2,12 +2,12 @@ package com.melbebex.emojirpg;
 
 class WorldOneScript$7 extends DismissCallback {
     WorldOneScript$7(WorldOneScript script) {
-        this$0 = script;
         super();
+        this$0 = script;
     }
 
     @Override
-    public void onAction(Emoji emoji) {
+    public void onDismiss(Emoji emoji) {
         GamePreferences.setBoolean("world1_isHighVoltage1PickedUp", true);
     }
 

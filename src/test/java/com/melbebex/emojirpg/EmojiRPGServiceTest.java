@@ -33,6 +33,7 @@ public class EmojiRPGServiceTest {
     private EmojiRPGService startAndWaitUntil(boolean seen, Predicate<EmojiRPGService> done) throws InterruptedException {
         prefs.edit().putLong("time", System.currentTimeMillis() - 4321 * 60000L).putBoolean("hasSeenNotification", seen).commit();
         EmojiRPGService service = Robolectric.buildService(EmojiRPGService.class).create().startCommand(0, 1).get();
+        main.idle();
         for (int i = 0; i < 300 && !done.test(service); i++) {
             Thread.sleep(100);
         }

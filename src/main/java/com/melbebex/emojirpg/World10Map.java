@@ -1,0 +1,16 @@
+package com.melbebex.emojirpg;
+
+/**
+ * World 10: a house of Mojifield City; its door is in World1.
+ */
+class World10Map extends MapRenderBase {
+
+    void init() {
+        mapName = "World10";
+        setMusicId(AudioManager.MusicTrack.INKY_AND_BLINKYS_BAND.ordinal());
+        fillMap(10, 10, GameAssets.SpriteRegion.FLOOR_2.ordinal());
+        getTile(5, 9).setAction(MapObject.ActionType.MAP_CHANGE, "World1", 0);
+        offsetX = 5;
+        offsetY = 7;
+    }
+}

@@ -1,0 +1,16 @@
+package com.melbebex.emojirpg;
+
+/**
+ * World 19: a house of World16.
+ */
+class World19Map extends MapRenderBase {
+
+    void init() {
+        mapName = "World19";
+        setMusicId(AudioManager.MusicTrack.INKY_AND_BLINKYS_BAND.ordinal());
+        fillMap(10, 10, GameAssets.SpriteRegion.FLOOR_5.ordinal());
+        getTile(5, 9).setAction(MapObject.ActionType.MAP_CHANGE, "World16", 0);
+        offsetX = 5;
+        offsetY = 7;
+    }
+}
