@@ -66,6 +66,7 @@ public class GameWorld {
     public final void reset() {
         emojis = new ArrayList<>();
         items = new ArrayList<>();
+        buildRenderList();
     }
 
     public final void tick() {
