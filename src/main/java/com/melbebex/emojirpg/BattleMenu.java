@@ -1935,6 +1935,7 @@ public final void updateDrag() {
             GamePreferences.setSlotMachineFreeRuns(5);
             bonusSpins = 5;
             GamePreferences.markDailyBonusUsed();
+            EmojiRpgGame.player.stats.addQuestsSolved(1);
         }
         centerItem = null;
         // Must run after the daily bonus check above, because buildReelPool reads bonusSpins to
