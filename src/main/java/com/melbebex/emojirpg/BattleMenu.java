@@ -250,6 +250,7 @@ public class BattleMenu {
         this.featureFlagB = GamePreferences.isSoundOn();
         this.featureFlagC = GamePreferences.isOnScreenJoystickOn();
         this.featureFlagD = GamePreferences.isNotificationOn();
+        this.bonusSpins = GamePreferences.getSlotMachineFreeRuns();
         this.questsDone = 0;
         this.questsTotal = 0;
         this.countB = 0;
@@ -1935,6 +1936,7 @@ public final void updateDrag() {
             GamePreferences.setSlotMachineFreeRuns(5);
             bonusSpins = 5;
             GamePreferences.markDailyBonusUsed();
+            EmojiRpgGame.player.stats.addQuestsSolved(1);
         }
         centerItem = null;
         // Must run after the daily bonus check above, because buildReelPool reads bonusSpins to
@@ -1979,6 +1981,10 @@ public final void updateDrag() {
         // Leaves canGoBack on, so a later startSpin pauses menuScreenId unless bonusLocked is
         // set.
         canGoBack = true;
+        // The ADVENTURE start sequence of updateFrame runs again after a return to the main menu.
+        isOn = false;
+        phase = 0;
+        bonusIndex = 0;
     }
 
     /**

@@ -156,7 +156,7 @@ public class EmojiRpgGame extends ApplicationAdapter implements ApplicationListe
                     player.input.toggleMenu();
                 } else if (player.input.active && player.input.state == MenuState.IDLE) {
                     Gdx.app.exit();
-                } else if (player.input.active && player.input.state == MenuState.EXIT && !player.input.actionTriggered) {
+                } else if (player.input.active && player.input.state == MenuState.EXIT && !player.input.isOn) {
                     Gdx.app.exit();
                 } else if ((player.input.canGoBack) && player.input.state == MenuState.ANIMATING) {
                     player.input.onBackPressed();

@@ -1,0 +1,276 @@
+package com.melbebex.emojirpg;
+
+import static org.junit.Assert.*;
+import static org.mockito.ArgumentMatchers.anyFloat;
+import static org.mockito.ArgumentMatchers.floatThat;
+import static org.mockito.ArgumentMatchers.same;
+import static org.mockito.Mockito.atLeastOnce;
+import static org.mockito.Mockito.spy;
+import static org.mockito.Mockito.verify;
+
+import com.badlogic.gdx.Input.Keys;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.melbebex.emojirpg.BattleMenu.MenuState;
+import com.melbebex.emojirpg.DroppedItem.ItemType;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.junit.Test;
+
+/** The menu jobs of issue 10 (1, 9-11, 13, 14, 16-18, 22), played through taps and the Back key. */
+public class MenuJobsTest extends GameHarness {
+    private final List<String> seen = new ArrayList<>();
+
+    private BattleMenu menu() {
+        return world().input;
+    }
+
+    private PlayerProgress inv() {
+        return world().inventory;
+    }
+
+    private void toMainMenu() {
+        launch();
+        frames(210);
+        tapPx(270, 700);
+        frames(300);
+    }
+
+    private void toGame() {
+        toMainMenu();
+        tapPx(380, 545);
+        frames(300);
+    }
+
+    /** Opens the pause panel by the top bar, then taps panel button i (0 Continue ... 7 Main Menu). */
+    private void page(int i) {
+        tapPx(270, 40);
+        frames(20);
+        tapPx(440, 240 + 96 * i);
+        frames(20);
+    }
+
+    /** A tap on a list row at pixel y, then the dialog's slide-in. */
+    private void row(int y) {
+        tapPx(270, y);
+        frames(40);
+    }
+
+    /** Dialog buttons: 0 at y 0.8..0.9, 1 at 0.7..0.8 of the screen height. */
+    private void button(int i) {
+        tapPx(270, 816 - 96 * i);
+        frames(40);
+    }
+
+    private void arrow() {
+        tapPx(40, 48);
+        frames(20);
+    }
+
+    private void coins(int n) {
+        prefs().putInteger("emoji_id", n);
+        prefs().flush();
+    }
+
+    /** Records every text laid out (drawn) from now on. */
+    private void watchText() {
+        GameAssets.glyphLayout = new GlyphLayout() {
+            @Override
+            public void setText(BitmapFont font, CharSequence str, int start, int end, Color color,
+                    float targetWidth, int halign, boolean wrap, String truncate) {
+                seen.add(str.subSequence(start, end).toString());
+                super.setText(font, str, start, end, color, targetWidth, halign, wrap, truncate);
+            }
+        };
+    }
+
+    @Test
+    public void pauseMenuOpensEveryPageAndArrowOrBackReturns() {
+        toGame();
+        MenuState[] pages = {MenuState.CLOSING, MenuState.CASTING, MenuState.CHARGING,
+            MenuState.ACHIEVEMENTS, MenuState.BONUS, MenuState.ANIMATING};
+        for (int i = 1; i <= 6; i++) {
+            page(i);
+            assertEquals(pages[i - 1], menu().state);
+            arrow();
+            assertEquals(MenuState.PRESSED, menu().state);
+            tapPx(440, 240 + 96 * i);
+            frames(20);
+            back();
+            assertEquals(MenuState.PRESSED, menu().state);
+            assertTrue(menu().active);
+            tapPx(440, 240);
+            frames(20);
+            assertFalse("Continue closes the panel", menu().active);
+        }
+    }
+
+    @Test
+    public void itemsPageUsesAHeartAndEquipsAnItem() {
+        prefs().putInteger("item_quantity_ITEM_RED_HEART", 2);
+        prefs().putInteger("item_quantity_ITEM_CHESTNUT", 3);
+        toGame();
+        world().playerEmoji.energy = 5;
+        page(3);
+        assertEquals(Arrays.asList(ItemType.ITEM_POKE, ItemType.ITEM_CHESTNUT, ItemType.ITEM_RED_HEART), menu().items);
+        row(96 + 384 + 96);
+        assertEquals("Use", menu().dialog.button2Caption);
+        button(1);
+        assertEquals(world().playerEmoji.energyMax, world().playerEmoji.energy);
+        assertEquals(1, prefs().getInteger("item_quantity_ITEM_RED_HEART"));
+        row(96 + 192 + 96);
+        assertEquals(ItemType.ITEM_CHESTNUT, world().playerEmoji.heldItem.type);
+        assertEquals("ITEM_CHESTNUT", prefs().getString("active_item_type"));
+    }
+
+    @Test
+    public void emojisPageUnlocksWithCoinsShowsThePopupAndLevelsUp() {
+        coins(1000);
+        toGame();
+        page(2);
+        row(96 + 192 + 96);
+        assertEquals("Do you want to unlock \"Nerd\"?", menu().dialog.text);
+        button(1);
+        assertEquals(250, inv().coins);
+        assertTrue(prefs().getBoolean("is_emoji_enabled_EMOJI_NERD"));
+        assertTrue("You unlocked popup", world().menu.active);
+        frames(200);
+        row(500);
+        assertFalse(world().menu.active);
+        row(96 + 96);
+        assertEquals("Do you want to level up?", menu().dialog.text);
+        button(1);
+        assertEquals(240, inv().coins);
+        assertEquals(2, prefs().getInteger("emoji_level_EMOJI_NUMBER_1"));
+        assertEquals(250 - 10, prefs().getInteger("emoji_id"));
+    }
+
+    @Test
+    public void shopSellsForCoinsAndRefusesWhenShort() {
+        coins(200);
+        toGame();
+        world().map.entities = new ArrayList<>(Arrays.asList(ItemType.ITEM_RED_HEART));
+        world().hud.showShopPrompt();
+        frames(60);
+        tapPx(270, 609);
+        frames(20);
+        assertEquals(MenuState.CASTING_OFF, menu().state);
+        row(96 + 48);
+        assertEquals(1, inv().itemCounts[ItemType.ITEM_RED_HEART.ordinal()]);
+        assertEquals(200 - ItemType.ITEM_RED_HEART.price, inv().coins);
+        assertEquals(1, prefs().getInteger("item_quantity_ITEM_RED_HEART"));
+        row(96 + 48);
+        assertEquals("Oh no!", menu().dialog.title);
+        assertEquals(1, inv().itemCounts[ItemType.ITEM_RED_HEART.ordinal()]);
+        button(0);
+        assertEquals("Get more opens the Bonus page", MenuState.CLOSING, menu().state);
+        back();
+        assertEquals("Back returns to the shop", MenuState.CASTING_OFF, menu().state);
+        back();
+        assertFalse("Back leaves the shop", menu().active);
+    }
+
+    @Test
+    public void dailyBonusGivesFiveRunsAndTheSlotMachinePays() {
+        toGame();
+        int coinsBefore = inv().coins;
+        page(1);
+        row(96 + 3 * 144 + 72);
+        assertEquals(MenuState.CHOOSING, menu().state);
+        assertEquals(5, prefs().getInteger("slot_machine_free_runs"));
+        assertTrue(prefs().contains("last_date_daily_bonus_used"));
+        frames(70);
+        for (int k = 0; k < 3; k++) {
+            tapPx(270, 600);
+        }
+        frames(400);
+        assertEquals(4, prefs().getInteger("slot_machine_free_runs"));
+        int items = 0;
+        for (int c : inv().itemCounts) {
+            items += c;
+        }
+        assertTrue("15 coins or 3/15 items", inv().coins == coinsBefore + 15 || items >= 3);
+        back();
+        assertEquals(MenuState.CLOSING, menu().state);
+    }
+
+    @Test
+    public void progressPageShowsStatisticsAndCounts() {
+        prefs().putInteger("statistic_failures", 3);
+        prefs().putInteger("statistic_items_thrown", 7);
+        prefs().putBoolean("is_quest_solved_QUEST_FIND_NAME_BADGE", true);
+        toGame();
+        page(4);
+        watchText();
+        frames(1);
+        int failures = seen.indexOf("Failures");
+        int thrown = seen.indexOf("Items thrown");
+        assertTrue(seen.toString(), failures >= 0 && thrown >= 0);
+        assertEquals("3", seen.get(failures + 1));
+        assertEquals("7", seen.get(thrown + 1));
+        assertEquals("1/12", seen.get(seen.indexOf("Quests") + 1));
+    }
+
+    @Test
+    public void mapPageMarksTheCurrentMapAndQuestHints() {
+        prefs().putBoolean("is_quest_visible_QUEST_FIND_NAME_BADGE", true);
+        toGame();
+        page(5);
+        frames(45);
+        EmojiRpgGame.batch = spy(EmojiRpgGame.batch);
+        frames(1);
+        float h = EmojiRpgGame.scale;
+        verify(EmojiRpgGame.batch, atLeastOnce()).draw(
+                same(GameAssets.regions[world().playerEmoji.heldItem.textureIndex]),
+                floatThat(x -> Math.abs(x - (270 + 0.17179804f * h - 0.0175f * h)) < 1), anyFloat(), anyFloat(), anyFloat(),
+                anyFloat(), anyFloat(), anyFloat(), anyFloat(), anyFloat());
+        verify(EmojiRpgGame.batch, atLeastOnce()).draw(
+                same(GameAssets.regions[GameAssets.SpriteRegion.ITEM_NAME_BADGE.ordinal()]),
+                floatThat(x -> Math.abs(x - (270 - 0.115147784f * h - 0.0175f * h)) < 1), anyFloat(), anyFloat(), anyFloat(),
+                anyFloat(), anyFloat(), anyFloat(), anyFloat(), anyFloat());
+    }
+
+    @Test
+    public void settingsTogglesAreKeptAcrossARestartAboutAndPrivacy() {
+        toMainMenu();
+        tapPx(423, 870);
+        frames(10);
+        assertEquals(MenuState.ANIMATING, menu().state);
+        for (int r = 0; r < 3; r++) {
+            row(96 + 48 + 96 * r);
+        }
+        assertFalse(prefs().getBoolean("is_music_on"));
+        assertFalse(prefs().getBoolean("is_sound_on"));
+        assertTrue(prefs().getBoolean("is_on_screen_joystick_on"));
+        row(96 + 48 + 96 * 4);
+        verify(billing).openPrivacyPolicy();
+        row(96 + 48 + 96 * 3);
+        assertEquals(MenuState.BONUS2, menu().state);
+        back();
+        assertEquals(MenuState.ANIMATING, menu().state);
+        back();
+        assertEquals(MenuState.EXIT, menu().state);
+        launch();
+        assertFalse(menu().featureFlagA);
+        assertFalse(menu().featureFlagB);
+        assertTrue(menu().featureFlagC);
+    }
+
+    @Test
+    public void mainMenuFromTheGameStartsAgainAndBackExits() {
+        toGame();
+        page(7);
+        assertEquals(MenuState.EXIT, menu().state);
+        assertTrue(menu().active);
+        tapPx(380, 545);
+        frames(300);
+        assertEquals(MenuState.PRESSED, menu().state);
+        assertFalse(menu().active);
+        assertEquals("World1", world().map.mapName);
+        page(7);
+        back();
+        assertTrue(exitCalled);
+    }
+}
