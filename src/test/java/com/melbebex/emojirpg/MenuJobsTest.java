@@ -273,4 +273,108 @@ public class MenuJobsTest extends GameHarness {
         back();
         assertTrue(exitCalled);
     }
+
+    // ---- rules the jobs rest on ----
+
+    @Test
+    public void backKeyOnTitleAndMainMenuExitsButNotWhileTheAdventureStarts() {
+        launch();
+        back();
+        assertTrue("Back on the title", exitCalled);
+        exitCalled = false;
+        frames(210);
+        tapPx(270, 700);
+        frames(300);
+        tapPx(380, 545);
+        frames(10);
+        back();
+        assertFalse("Back is ignored while the adventure starts", exitCalled);
+        frames(300);
+        assertEquals(MenuState.PRESSED, menu().state);
+    }
+
+    @Test
+    public void backKeyTakesTheDialogThenThePopupThenTheCoinCounterPageAndActsOncePerPress() {
+        coins(1000);
+        toGame();
+        page(2);
+        row(96 + 192 + 96);
+        back();
+        frames(40);
+        assertFalse("Back closes the unlock dialog", menu().dialog.animating);
+        assertFalse(prefs().getBoolean("is_emoji_enabled_EMOJI_NERD"));
+        row(96 + 192 + 96);
+        button(1);
+        assertTrue(world().menu.active);
+        back();
+        assertFalse("Back closes the popup", world().menu.active);
+        tapPx(480, 48);
+        frames(20);
+        assertEquals("the coin counter opens the Bonus page", MenuState.CLOSING, menu().state);
+        back();
+        assertEquals(MenuState.CASTING, menu().state);
+        game.keyDown(Keys.BACK);
+        game.keyDown(Keys.BACK);
+        frames(20);
+        assertEquals(MenuState.PRESSED, menu().state);
+        assertTrue("a held Back acts once", menu().active);
+        game.keyUp(Keys.BACK);
+        back();
+        frames(20);
+        assertFalse(menu().active);
+    }
+
+    @Test
+    public void unlockAndLevelUpAreRefusedWhenCoinsAreShort() {
+        coins(5);
+        toGame();
+        page(2);
+        row(96 + 192 + 96);
+        button(1);
+        assertEquals("Oh no!", menu().dialog.title);
+        assertFalse(prefs().getBoolean("is_emoji_enabled_EMOJI_NERD"));
+        button(0);
+        row(96 + 96);
+        button(1);
+        assertEquals("Oh no!", menu().dialog.title);
+        assertEquals(5, inv().coins);
+        assertEquals(1, inv().levels[0]);
+    }
+
+    @Test
+    public void dailyBonusOncePerDayItsRunsAndCountAreKeptAcrossARestart() {
+        toGame();
+        page(1);
+        row(96 + 3 * 144 + 72);
+        frames(70);
+        for (int k = 0; k < 3; k++) {
+            tapPx(270, 600);
+        }
+        frames(400);
+        game.pause();
+        assertEquals(1, prefs().getInteger("statistic_daily_bonuses"));
+        toGame();
+        page(1);
+        row(96 + 3 * 144 + 72);
+        assertEquals(MenuState.CHOOSING, menu().state);
+        assertEquals("the same day gives no new runs", 4, prefs().getInteger("slot_machine_free_runs"));
+        assertTrue("the runs left still spin the reels", menu().bonusLoopSound);
+    }
+
+    @Test
+    public void slotMachineWithoutRunsOffersReactivationFor200Coins() {
+        coins(300);
+        GamePreferences.markDailyBonusUsed();
+        toGame();
+        page(1);
+        row(96 + 3 * 144 + 72);
+        frames(5);
+        tapPx(270, 600);
+        frames(40);
+        assertEquals("Reactivate!", menu().dialog.button2Caption);
+        button(1);
+        assertEquals(100, inv().coins);
+        assertEquals(5, prefs().getInteger("slot_machine_free_runs"));
+        assertTrue(menu().bonusLoopSound);
+    }
 }

@@ -2,20 +2,25 @@ package com.melbebex.emojirpg;
 
 import static org.junit.Assert.*;
 
+import com.melbebex.emojirpg.BattleMenu.MenuState;
 import org.junit.Test;
 
 public class StartTest extends GameHarness {
     @Test
-    public void titleTapOpensMainMenuAndPlayEntersWorld1() {
+    public void titleTapOpensMainMenuAndAdventureEntersWorld1() {
         launch();
-        frames(210);
-        System.out.println("state " + world().input.state + " active " + world().input.active);
+        tapPx(270, 700);
+        frames(200);
+        assertEquals("a tap before TAP TO PLAY blinks is ignored", MenuState.IDLE, world().input.state);
         tapPx(270, 700);
         frames(300);
-        System.out.println("state " + world().input.state + " active " + world().input.active);
+        assertEquals(MenuState.EXIT, world().input.state);
+        assertTrue(world().input.active);
         tapPx(380, 545);
-        for (int k = 0; k < 10; k++) { frames(60); System.out.println(k + " state " + world().input.state + " active " + world().input.active + " canTap " + world().input.canTap + " isOn " + world().input.isOn); }
-        System.out.println("state " + world().input.state + " active " + world().input.active + " map " + (world().map == null ? null : world().map.mapName));
-        System.out.println("player " + world().playerEmoji.posX + "," + world().playerEmoji.posY);
+        frames(300);
+        assertEquals(MenuState.PRESSED, world().input.state);
+        assertFalse(world().input.active);
+        assertEquals("World1", world().map.mapName);
+        assertTrue(world().playerEmoji.isPlayer);
     }
 }
