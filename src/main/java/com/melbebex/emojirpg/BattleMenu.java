@@ -250,6 +250,7 @@ public class BattleMenu {
         this.featureFlagB = GamePreferences.isSoundOn();
         this.featureFlagC = GamePreferences.isOnScreenJoystickOn();
         this.featureFlagD = GamePreferences.isNotificationOn();
+        this.bonusSpins = GamePreferences.getSlotMachineFreeRuns();
         this.questsDone = 0;
         this.questsTotal = 0;
         this.countB = 0;
@@ -1980,6 +1981,10 @@ public final void updateDrag() {
         // Leaves canGoBack on, so a later startSpin pauses menuScreenId unless bonusLocked is
         // set.
         canGoBack = true;
+        // The ADVENTURE start sequence of updateFrame runs again after a return to the main menu.
+        isOn = false;
+        phase = 0;
+        bonusIndex = 0;
     }
 
     /**
