@@ -31,6 +31,7 @@ public class MapJobsTest extends GameHarness {
 
     /** Taps the message's close button. */
     private void dismiss() {
+        frames(20);
         tapPx(270, 730);
         frames(60);
     }
@@ -55,7 +56,6 @@ public class MapJobsTest extends GameHarness {
                 if (world().hud.messages.get(0).title.equals(stopAt)) {
                     return false;
                 }
-                frames(30);
                 dismiss();
                 continue;
             }
@@ -142,7 +142,154 @@ public class MapJobsTest extends GameHarness {
         prefs().putBoolean("world1_isTutorialDone", true).flush();
         enterGame();
         tour();
-        System.out.println(visited);
         assertEquals(27, visited.size());
+    }
+
+    private boolean hasItem(float x, float y) {
+        for (DroppedItem item : world().items) {
+            if (item.posX == x && item.posY == y) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void restartReturnsToTheSavedMapWithoutTakenPickups() {
+        prefs().putBoolean("world1_isTutorialDone", true).flush();
+        enterGame();
+        int[] bank = exitTo("World2");
+        useExit(bank[0], bank[1]);
+        assertEquals("World2", map().mapName);
+        assertTrue(hasItem(2F, 8F));
+        walkTo(2F, 8F, "");
+        frames(60);
+        assertTrue(prefs().getBoolean("world2_isHeart1PickedUp"));
+        enterGame();
+        assertEquals("World2", map().mapName);
+        assertFalse(hasItem(2F, 8F));
+        assertTrue(hasItem(8F, 8F));
+    }
+
+    private WorldOneScript world1() {
+        return (WorldOneScript) map();
+    }
+
+    private String lastMessage() {
+        return world().hud.messages.get(world().hud.messages.size() - 1).currentPart;
+    }
+
+    private String message() {
+        return world().hud.messages.isEmpty() ? null : world().hud.messages.get(0).currentPart;
+    }
+
+    @Test
+    public void world1TutorialEndsWithTheQuestSolved() {
+        enterGame();
+        assertEquals("Emoji National Park", world().hud.messages.get(0).title);
+        assertFalse(world1().visibleA);
+        frames(720);
+        for (int i = 0; i < 3; i++) {
+            assertEquals(2 + i, world1().storyStage);
+            dismiss();
+        }
+        assertTrue(world1().visibleA);
+        walkTo(47.5F, 8F, "");
+        assertTrue(world1().bearPassed);
+        assertEquals(9, world1().storyStage);
+        assertTrue(prefs().getBoolean("world1_isTutorialDone"));
+        assertTrue(prefs().getBoolean("is_quest_solved_QUEST_COMPLETE_TUTORIAL"));
+        assertEquals(500, world().inventory.coins);
+    }
+
+    /** Walks up to the park's bus stop until its prompt shows. */
+    private void toParkBusStop() {
+        assertFalse(walkTo(57.6F, 10.9F, "Bus stop"));
+        assertEquals("Do you want to take the bus to Mojifield City?\nTicket price: 15 coins", message());
+        frames(30);
+        tapPx(270, 590);
+        frames(60);
+    }
+
+    @Test
+    public void busTicketTakesThePlayerToTheCity() {
+        prefs().putBoolean("world1_isTutorialDone", true).putInteger("emoji_id", 20).flush();
+        enterGame();
+        toParkBusStop();
+        assertEquals(5, world().inventory.coins);
+        assertEquals("The bus is arriving.", message());
+        frames(700);
+        assertEquals(WorldOneScript.TravelMode.WALK, world1().travelMode);
+        assertEquals(58F - 49F, me().posX, 1F);
+        assertTrue(world1().visibleA);
+        // Back at the city stop the 5 coins left do not buy the ride to the park.
+        assertFalse(walkTo(22.5F, 11.5F, "Bus stop"));
+        frames(30);
+        tapPx(270, 590);
+        frames(60);
+        assertEquals("Sorry, you do not have enough coins available.", message());
+        assertEquals(5, world().inventory.coins);
+        assertEquals(WorldOneScript.TravelMode.WALK, world1().travelMode);
+    }
+
+    @Test
+    public void world2CounterChestAndSideRoom() {
+        prefs().putString("current_map_name", "World2").flush();
+        enterGame();
+        World2Scene bank = (World2Scene) map();
+        walkTo(7.2F, 5.2F, DroppedItem.ItemType.ITEM_MONEY_BAG.displayName);
+        for (int i = 0; i < 8; i++) {
+            assertEquals(i + 1, bank.dialogueStep % 8 == 0 ? 8 : bank.dialogueStep);
+            dismiss();
+        }
+        assertTrue(world().hud.messages.isEmpty());
+        walkTo(5F, 2.5F, "");
+        walkTo(2.8F, 2.5F, "");
+        assertEquals(GameAssets.SpriteRegion.FLOOR_1.ordinal(), map().getTile(3, 3).type);
+        walkTo(3F, 4F, "");
+        walkTo(4F, 4F, "");
+        assertTrue(prefs().getBoolean("world2_isMoneyBag3PickedUp") && prefs().getBoolean("world2_isMoneyBag4PickedUp"));
+        assertFalse(map().getTile(10, 5).walkable);
+        walkTo(9.2F, 5.2F, "");
+        walkTo(12F, 5F, "");
+        assertEquals(12F, me().posX, 0.1F);
+        assertTrue(hasItem(12F, 2F));
+    }
+
+    @Test
+    public void world27BossChainEndsTheFightAndTheWayLeadsToTheWorld1Outro() {
+        prefs().putBoolean("world1_isTutorialDone", true).putString("current_map_name", "World27").flush();
+        enterGame();
+        World27Scene space = (World27Scene) map();
+        me().isInvulnerable = true;
+        dismiss();
+        assertFalse(walkTo(8F, 4.5F, "Emoji #2"));
+        assertEquals("Bwahahaa!", message());
+        dismiss();
+        frames(60);
+        assertTrue(space.bossActive);
+        assertEquals(MapObject.ActionType.NONE, map().getTile(8, 15).actionType);
+        String[] taunts = { "Bwahahaa!", "You are stronger than I expected!" };
+        for (String taunt : taunts) {
+            Emoji boss = space.boss;
+            boss.takeDamage(boss.energy);
+            frames(30);
+            assertNotSame(boss, space.boss);
+            assertEquals(taunt, lastMessage());
+        }
+        space.boss.takeDamage(space.boss.energy);
+        frames(500);
+        assertTrue(world().hud.messages.isEmpty());
+        assertFalse(space.bossActive);
+        assertTrue(prefs().getBoolean("world1_isOutro"));
+        useExit(8, 15);
+        assertEquals("World1", map().mapName);
+        assertEquals(38F, me().posX, 0.2F);
+        assertEquals(9F, me().posY, 0.2F);
+        assertFalse(walkTo(40F, 9F, "Emoji #2"));
+        dismiss();
+        frames(300);
+        assertFalse(prefs().getBoolean("world1_isOutro"));
+        assertTrue(prefs().getBoolean("is_quest_solved_QUEST_EXPLORE_OUTER_SPACE"));
     }
 }
