@@ -1,7 +1,7 @@
 package com.melbebex.emojirpg;
 
 /**
- * World 7: the 24h store of Mojifield City; its door is in World1.
+ * World 7: the 24h store of Mojifield City, with the shop counter; its door is in World1.
  */
 class World7Map extends MapRenderBase {
 
@@ -10,6 +10,16 @@ class World7Map extends MapRenderBase {
         setMusicId(AudioManager.MusicTrack.QUIRKY_RHYTHM_3.ordinal());
         fillMap(10, 10, GameAssets.SpriteRegion.FLOOR_4.ordinal());
         getTile(5, 9).setAction(MapObject.ActionType.MAP_CHANGE, "World1", 0);
+        // The counter opens the shop, which sells every item that has a price.
+        getTile(5, 2).type = GameAssets.SpriteRegion.DESK_FRONT.ordinal();
+        getTile(5, 2).walkable = false;
+        getTile(5, 3).setAction(MapObject.ActionType.OPEN_MENU);
+        entities = new java.util.ArrayList<>();
+        for (DroppedItem.ItemType type : DroppedItem.ItemType.values()) {
+            if (type.price > 0) {
+                entities.add(type);
+            }
+        }
         offsetX = 5;
         offsetY = 7;
     }

@@ -149,21 +149,25 @@ public class MenuJobsTest extends GameHarness {
 
     @Test
     public void shopSellsForCoinsAndRefusesWhenShort() {
-        coins(200);
+        prefs().putString("current_map_name", "World7");
         toGame();
-        world().map.entities = new ArrayList<>(Arrays.asList(ItemType.ITEM_RED_HEART));
-        world().hud.showShopPrompt();
+        // The counter of the 24h store: the player steps in front of it.
+        ItemType first = world().map.entities.get(0);
+        inv().coins = first.price;
+        world().playerEmoji.posX = 5.5f;
+        world().playerEmoji.posY = 3.5f;
         frames(60);
+        assertEquals("Shop", world().hud.messages.get(0).title);
         tapPx(270, 609);
         frames(20);
         assertEquals(MenuState.CASTING_OFF, menu().state);
         row(96 + 48);
-        assertEquals(1, inv().itemCounts[ItemType.ITEM_RED_HEART.ordinal()]);
-        assertEquals(200 - ItemType.ITEM_RED_HEART.price, inv().coins);
-        assertEquals(1, prefs().getInteger("item_quantity_ITEM_RED_HEART"));
+        assertEquals(1, inv().itemCounts[first.ordinal()]);
+        assertEquals(0, inv().coins);
+        assertEquals(1, prefs().getInteger("item_quantity_" + first.name()));
         row(96 + 48);
         assertEquals("Oh no!", menu().dialog.title);
-        assertEquals(1, inv().itemCounts[ItemType.ITEM_RED_HEART.ordinal()]);
+        assertEquals(1, inv().itemCounts[first.ordinal()]);
         button(0);
         assertEquals("Get more opens the Bonus page", MenuState.CLOSING, menu().state);
         back();
