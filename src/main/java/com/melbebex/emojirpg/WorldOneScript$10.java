@@ -18,7 +18,7 @@ class WorldOneScript$10 extends DismissCallback {
         EmojiRpgGame.player.hud.showMessage("Bus stop",
                 "Do you want to take the bus to Mojifield City?\nTicket price: "
                         + 15 + " coins", GameAssets.SpriteRegion.BUS_STOP.ordinal(),
-                true, false, null, null, HudOverlay.MessageAction.NONE, 0,
+                true, false, null, null, HudOverlay.MessageAction.CUSTOM, 0,
                 GameAssets.SpriteRegion.BUS_YELLOW.ordinal(), "Buy ticket",
                 "Cancel", new WorldOneScript$10$1(this), null, false, 180);
     }

@@ -61,6 +61,7 @@ class WorldOneScript extends MapRenderBase {
         placeHouse(16, 16, "World10");
         placeHouse(22, 16, "World11");
         placeEmojiBaseStation(32, 16);
+        placeEnergyBaseStation(28, 16);
         // The ride to the park runs along row 12, the ride to the city along row 11.
         getTile(23, 13).type = GameAssets.SpriteRegion.BUS_STOP.ordinal();
         getTile(23, 13).walkable = false;

@@ -1,0 +1,303 @@
+package com.melbebex.emojirpg;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+/**
+ * Playing in the world (issue 10, jobs 2-8, 12, 15): each test starts the game from the title as a
+ * player would, with preferences standing for an earlier run. Pixels are on the 540x960 screen.
+ */
+public class GameplayJobsTest extends GameHarness {
+    // The message strips: the action ("yes") at 0.55-0.72 H, the close ("no"/X) below it.
+    static final int ACTION_Y = 600, CLOSE_Y = 700, CLOSE_WITH_ACTION_Y = 800;
+
+    /** Stores preferences given as key, value pairs (Integer, Boolean or String). */
+    private void saved(Object... kv) {
+        for (int i = 0; i < kv.length; i += 2) {
+            String k = (String) kv[i];
+            Object v = kv[i + 1];
+            if (v instanceof Integer) {
+                prefs().putInteger(k, (Integer) v);
+            } else if (v instanceof Boolean) {
+                prefs().putBoolean(k, (Boolean) v);
+            } else {
+                prefs().putString(k, (String) v);
+            }
+        }
+        prefs().flush();
+    }
+
+    /** Title, main menu, ADVENTURE: the game then runs in the saved map. */
+    private void play() {
+        launch();
+        frames(210);
+        tapPx(270, 700);
+        frames(300);
+        tapPx(380, 545);
+        frames(300);
+    }
+
+    /** Walks towards (x, y), aiming the finger anew each frame, until nearer than near. */
+    private void walkTo(float x, float y, float near) {
+        down = true;
+        fingerX = 270;
+        fingerY = 500;
+        frames(1);
+        for (int i = 0; i < 600 && Math.hypot(x - me().posX, y - me().posY) >= near
+                && !world().hud.dismissPending; i++) {
+            double d = Math.hypot(x - me().posX, y - me().posY);
+            fingerX = 270 + (int) (100 * (x - me().posX) / d);
+            fingerY = 500 + (int) (100 * (y - me().posY) / d);
+            frames(1);
+        }
+        release();
+    }
+
+    /** Drags from the screen middle in direction (dx, dy) for n frames, then lifts the finger. */
+    private void walk(int dx, int dy, int n) {
+        dragPx(270, 500, 270 + dx, 500 + dy, 5);
+        frames(n);
+        release();
+    }
+
+    private Emoji me() {
+        return world().playerEmoji;
+    }
+
+    private Emoji find(Emoji.Species species) {
+        for (Emoji e : world().emojis) {
+            if (e.species == species) {
+                return e;
+            }
+        }
+        return null;
+    }
+
+    private String message() {
+        return world().hud.messages.isEmpty() ? null : world().hud.messages.get(0).title;
+    }
+
+    /** Taps a message strip once the banner is fully in. */
+    private void tap(int y) {
+        frames(20);
+        tapPx(270, y);
+        frames(30);
+    }
+
+    @Test
+    public void playLoadsTheSavedMapAtItsSpawnWithTheHud() {
+        saved("current_map_name", "World3", "emoji_id", 120, "item_quantity_ITEM_BANANA", 7,
+                "active_item_type", "ITEM_BANANA");
+        play();
+        assertEquals(BattleMenu.MenuState.PRESSED, world().input.state);
+        assertFalse(world().input.active);
+        assertEquals("World3", world().map.mapName);
+        assertEquals(5f, me().posX, 0f);
+        assertEquals(7f, me().posY, 0f);
+        assertTrue(world().hud.hudEnabled);
+        assertEquals(me().energyMax, me().energy);
+        assertEquals(me().energyMax, me().displayedEnergy, 0f);
+        assertEquals(120, world().inventory.coins);
+        assertEquals(DroppedItem.ItemType.ITEM_BANANA, me().heldItem.type);
+        assertEquals(7, world().hud.displayedStaminaMax);
+    }
+
+    @Test
+    public void dragWalksShowsTheJoystickAndDoubleTapSprintsOnStamina() {
+        saved("world1_isTutorialDone", true, "is_on_screen_joystick_on", true);
+        play();
+        assertEquals("World1", world().map.mapName);
+        assertEquals(38f, me().posX, 0f);
+        assertEquals(8f, me().posY, 0f);
+        dragPx(270, 500, 370, 500, 5);
+        frames(40);
+        assertTrue(world().hud.isJoystickActive);
+        assertTrue(world().hud.stickOffsetX < 0);
+        release();
+        float walked = me().posX - 38f;
+        assertEquals(45 * 0.003f / 0.055f, walked, 0.1f);
+        assertEquals(8f, me().posY, 0.01f);
+        // Sprint: a tap, then a second touch within 40 frames that is held and dragged.
+        tapPx(270, 500);
+        dragPx(270, 500, 270, 600, 5);
+        frames(40);
+        assertTrue(me().isBoosting);
+        int stamina = me().staminaCurrent;
+        assertTrue(stamina < me().staminaMax - 100);
+        assertTrue(me().posY - 8f > 45 * 1.5f * 0.003f / 0.055f - 0.1f);
+        release();
+        assertFalse(me().isBoosting);
+        frames(50);
+        assertTrue(me().staminaCurrent >= stamina + 50);
+    }
+
+    @Test
+    public void hostileEmojiThrowsBackWhileThePlayersItemsDefeatItForALevel() {
+        // World 27: Emoji #2 turns hostile once its talk is dismissed.
+        saved("current_map_name", "World27", "emoji_level_EMOJI_NUMBER_1", 60,
+                "emoji_score_EMOJI_NUMBER_1", 64, "item_quantity_ITEM_BANANA", 20,
+                "active_item_type", "ITEM_BANANA");
+        play();
+        assertEquals("Emoji #2", message());
+        tap(CLOSE_Y);
+        walk(0, -100, 160);
+        frames(30);
+        assertEquals("Emoji #2", message());
+        Emoji boss = world().emojis.get(0);
+        assertFalse(boss.isHostile);
+        tap(CLOSE_Y);
+        assertTrue(boss.isHostile);
+        frames(200);
+        assertTrue(me().energy < me().energyMax);
+        assertTrue(world().inventory.itemCounts[DroppedItem.ItemType.ITEM_BANANA.ordinal()] <= 17);
+        assertFalse(world().emojis.contains(boss));
+        assertEquals(61, me().level);
+        assertEquals(61, prefs().getInteger("emoji_level_EMOJI_NUMBER_1"));
+        assertEquals(1, prefs().getInteger("statistic_emojis_defeated", 1));
+    }
+
+    @Test
+    public void aLethalHitUsesARedHeartFirstThenTheMapReloadsWithTheRespawnedPlayer() {
+        saved("world1_isTutorialDone", true, "item_quantity_ITEM_RED_HEART", 1);
+        play();
+        walk(100, 0, 40);
+        float x = me().posX;
+        me().takeDamage(1000);
+        frames(2);
+        assertEquals(me().energyMax, me().energy);
+        assertEquals(0, prefs().getInteger("item_quantity_ITEM_RED_HEART"));
+        assertFalse(world().healthBar.whiteFading);
+        assertEquals(x, me().posX, 0f);
+        frames(100);
+        Emoji before = me();
+        MapRenderBase map = world().map;
+        me().takeDamage(1000);
+        frames(5);
+        assertTrue(world().healthBar.whiteFading);
+        frames(450);
+        assertNotSame(before, me());
+        assertNotSame(map, world().map);
+        assertEquals(38f, me().posX, 0f);
+        assertEquals(8f, me().posY, 0f);
+        assertEquals(me().energyMax, me().energy);
+        assertEquals(1, prefs().getInteger("statistic_failures"));
+    }
+
+    @Test
+    public void pickedUpItemsAndCoinsAreCountedAndKeptAfterARestart() {
+        // World 2 (the bank): a red heart at (8, 8) and a money bag at (8, 1); spawn (5, 9).
+        saved("current_map_name", "World2");
+        play();
+        assertTrue(lies(DroppedItem.ItemType.ITEM_RED_HEART, 8, 8));
+        walk(100, -33, 55);
+        assertEquals(1, world().inventory.itemCounts[DroppedItem.ItemType.ITEM_RED_HEART.ordinal()]);
+        assertEquals("Red heart", message());
+        walk(0, -100, 130);
+        assertEquals(25, world().inventory.coins);
+        frames(30);
+        assertFalse(lies(DroppedItem.ItemType.ITEM_RED_HEART, 8, 8));
+        assertFalse(lies(DroppedItem.ItemType.ITEM_MONEY_BAG, 8, 1));
+        // A new start: counts and coins are read back; the two pickups are not placed again.
+        play();
+        assertEquals(25, world().inventory.coins);
+        assertEquals(1, world().inventory.itemCounts[DroppedItem.ItemType.ITEM_RED_HEART.ordinal()]);
+        assertFalse(lies(DroppedItem.ItemType.ITEM_RED_HEART, 8, 8));
+        assertFalse(lies(DroppedItem.ItemType.ITEM_MONEY_BAG, 8, 1));
+        assertTrue(lies(DroppedItem.ItemType.ITEM_MONEY_BAG, 1, 1));
+    }
+
+    private boolean lies(DroppedItem.ItemType type, float x, float y) {
+        for (DroppedItem d : world().items) {
+            if (d.type == type && d.posX == x && d.posY == y) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void talkToTheBearThenAnswerTheBusStopsYesAndNo() {
+        saved("world1_isTutorialDone", true, "world1_isHeart2PickedUp", true,
+                "is_quest_visible_QUEST_FIND_EMOJI_BASE_STATION", true, "emoji_id", 20);
+        play();
+        Emoji bear = find(Emoji.Species.EMOJI_BEAR);
+        walkTo(bear.posX, bear.posY, 0.5f);
+        assertEquals("Bear", message());
+        tap(CLOSE_Y);
+        assertNull(message());
+        // Along the road to the park's bus stop at (58, 10).
+        walkTo(57.5f, 11.5f, 0.2f);
+        assertEquals("Bus stop", message());
+        tap(ACTION_Y);
+        assertEquals(5, world().inventory.coins);
+        assertEquals(WorldOneScript.TravelMode.BUS, ((WorldOneScript) world().map).travelMode);
+        frames(650);
+        assertEquals(WorldOneScript.TravelMode.WALK, ((WorldOneScript) world().map).travelMode);
+        assertTrue(me().posX < 12);
+        // The city's stop asks again; Cancel closes it and keeps the coins.
+        walkTo(22.5f, 11.5f, 0.2f);
+        assertEquals("Bus stop", message());
+        tap(CLOSE_WITH_ACTION_Y);
+        frames(30);
+        assertNull(message());
+        assertEquals(5, world().inventory.coins);
+        assertEquals(WorldOneScript.TravelMode.WALK, ((WorldOneScript) world().map).travelMode);
+    }
+
+    @Test
+    public void theHudButtonSwitchesTheHeldItem() {
+        saved("world1_isTutorialDone", true, "item_quantity_ITEM_BANANA", 5);
+        play();
+        assertEquals(DroppedItem.ItemType.ITEM_POKE, me().heldItem.type);
+        tapPx(473, 893);
+        assertEquals(DroppedItem.ItemType.ITEM_BANANA, me().heldItem.type);
+        assertEquals("ITEM_BANANA", prefs().getString("active_item_type"));
+        tapPx(473, 893);
+        assertEquals(DroppedItem.ItemType.ITEM_POKE, me().heldItem.type);
+    }
+
+    @Test
+    public void baseStationsTransformThePlayerAndRefillEnergy() {
+        // Out of the 24h store (World7), the city's base stations stand south of its door.
+        saved("current_map_name", "World7", "world1_isTutorialDone", true, "is_emoji_enabled_EMOJI_NERD", true);
+        play();
+        walk(0, 100, 50);
+        frames(80);
+        assertEquals("World1", world().map.mapName);
+        walk(15, 100, 120);
+        assertEquals("Emoji base station", message());
+        tap(ACTION_Y);
+        assertEquals(BattleMenu.MenuState.CASTING, world().input.state);
+        // A quarter screen height of drag to the left is one slot on: Nerd follows Emoji #1.
+        dragPx(400, 500, 160, 500, 10);
+        frames(5);
+        release();
+        frames(40);
+        assertEquals(1f, world().input.scrollPosition, 0f);
+        tapPx(270, 850);
+        frames(150);
+        assertFalse(world().input.active);
+        assertEquals(Emoji.Species.EMOJI_NERD, me().species);
+        assertEquals("EMOJI_NERD", prefs().getString("active_emoji_type"));
+        // The energy station at (28, 16), west along the houses' row.
+        me().energy = 3;
+        walkTo(28.5f, 15.05f, 0.1f);
+        assertEquals("Energy base station", message());
+        tap(ACTION_Y);
+        assertEquals(me().energyMax, me().energy);
+    }
+
+    @Test
+    public void theBearGivesAQuestAndTheTutorialQuestPaysItsReward() {
+        saved("world1_isTutorialDone", true, "world1_isHeart2PickedUp", true);
+        play();
+        Emoji bear = find(Emoji.Species.EMOJI_BEAR);
+        walkTo(bear.posX, bear.posY, 0.5f);
+        assertEquals("Bear", message());
+        tap(CLOSE_Y);
+        frames(20);
+        assertEquals("New quest!", message());
+        assertTrue(prefs().getBoolean("is_quest_visible_QUEST_FIND_EMOJI_BASE_STATION"));
+    }
+}
