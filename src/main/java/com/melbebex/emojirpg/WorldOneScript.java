@@ -150,10 +150,10 @@ class WorldOneScript extends MapRenderBase {
         Emoji player = EmojiRpgGame.player.playerEmoji;
         if (storyStage == 1 && !EmojiRpgGame.player.hud.titleVisible) {
             advanceStory();
-        } else if (storyStage == 7 && bear.talkPartner == null) {
+        } else if (storyStage == 7 && bear.talkPartner == null && !bear.isSpeaking) {
             // Walking up to the bear now makes it talk, and dismissing that talk passes it.
             bear.talkPartner = new WorldOneScript$17(this);
-        } else if (storyStage == 9 && bear.talkPartner == null) {
+        } else if (storyStage == 9 && bear.talkPartner == null && !bear.isSpeaking) {
             if (!GamePreferences.getBoolean("world1_isHeart2PickedUp", false)) {
                 bear.talkPartner = new WorldOneScript$16(this);
             } else if (!EmojiRpgGame.player.inventory.questVisible[Quests.Quest.QUEST_FIND_EMOJI_BASE_STATION.ordinal()]) {

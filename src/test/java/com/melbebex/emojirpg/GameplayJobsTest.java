@@ -28,8 +28,9 @@ public class GameplayJobsTest extends GameHarness {
         prefs().flush();
     }
 
-    /** Title, main menu, ADVENTURE: the game then runs in the saved map. */
+    /** Title, main menu, ADVENTURE: the game then runs in the saved map. Emojis wander the same way every run. */
     private void play() {
+        GameUtils.random.setSeed(7);
         launch();
         frames(210);
         tapPx(270, 700);
@@ -217,32 +218,38 @@ public class GameplayJobsTest extends GameHarness {
     }
 
     @Test
-    public void talkToTheBearThenAnswerTheBusStopsYesAndNo() {
+    public void busStopsAskYesAndNoThenACityNpcTalksAndHandsOnToTheNext() {
         saved("world1_isTutorialDone", true, "world1_isHeart2PickedUp", true,
                 "is_quest_visible_QUEST_FIND_EMOJI_BASE_STATION", true, "emoji_id", 20);
         play();
-        Emoji bear = find(Emoji.Species.EMOJI_BEAR);
-        walkTo(bear.posX, bear.posY, 0.5f);
-        assertEquals("Bear", message());
-        tap(CLOSE_Y);
-        assertNull(message());
-        // Along the road to the park's bus stop at (58, 10).
+        // Down to the road, then along it to the park's bus stop at (58, 10).
+        walkTo(38.5f, 11.5f, 0.2f);
         walkTo(57.5f, 11.5f, 0.2f);
         assertEquals("Bus stop", message());
-        tap(ACTION_Y);
+        tap(ACTION_Y); // "Buy ticket"
         assertEquals(5, world().inventory.coins);
         assertEquals(WorldOneScript.TravelMode.BUS, ((WorldOneScript) world().map).travelMode);
         frames(650);
         assertEquals(WorldOneScript.TravelMode.WALK, ((WorldOneScript) world().map).travelMode);
         assertTrue(me().posX < 12);
-        // The city's stop asks again; Cancel closes it and keeps the coins.
-        walkTo(22.5f, 11.5f, 0.2f);
+        // The wandering bear may have greeted the bus as it passed.
+        if ("Bear".equals(message())) {
+            tap(CLOSE_Y);
+        }
+        // The city's stop, which the bus passed, asks the way back; "Cancel" keeps the coins.
         assertEquals("Bus stop", message());
         tap(CLOSE_WITH_ACTION_Y);
-        frames(30);
         assertNull(message());
         assertEquals(5, world().inventory.coins);
         assertEquals(WorldOneScript.TravelMode.WALK, ((WorldOneScript) world().map).travelMode);
+        // The police officer at (9, 14) greets; closing it makes the next townsfolk answer.
+        Emoji officer = find(Emoji.Species.EMOJI_POLICE_OFFICER);
+        talkTo(officer);
+        assertEquals(officer.dialogTitle, message());
+        assertEquals("Welcome to Mojifield City!", world().hud.messages.get(0).currentPart);
+        tap(CLOSE_Y);
+        frames(20);
+        assertEquals(Emoji.Species.EMOJI_WOMAN_BUNNY_EARS.displayName, message());
     }
 
     @Test
@@ -289,15 +296,54 @@ public class GameplayJobsTest extends GameHarness {
     }
 
     @Test
-    public void theBearGivesAQuestAndTheTutorialQuestPaysItsReward() {
-        saved("world1_isTutorialDone", true, "world1_isHeart2PickedUp", true);
+    public void theTutorialQuestPaysItsRewardAndTheBearThenGivesANewQuest() {
         play();
+        frames(500);
+        closeAll(); // the intro: red heart, high voltage, chestnut
+        walkTo(43.5f, 8f, 0.2f); // a checkpoint: the bear is introduced and explains the way
+        closeAll();
         Emoji bear = find(Emoji.Species.EMOJI_BEAR);
-        walkTo(bear.posX, bear.posY, 0.5f);
-        assertEquals("Bear", message());
+        talkTo(bear); // the bear lets the player pass
+        closeAll();
+        walkTo(48.5f, 9.8f, 0.2f); // behind the bear
+        assertEquals("Quest solved!", message());
+        assertEquals(500, world().inventory.coins);
+        assertEquals(500, prefs().getInteger("emoji_id"));
+        assertTrue(prefs().getBoolean("is_quest_solved_QUEST_COMPLETE_TUTORIAL"));
+        closeAll();
+        talkTo(bear); // first it drops a red heart, which is picked up at once
+        closeAll();
+        assertEquals(1, world().inventory.itemCounts[DroppedItem.ItemType.ITEM_RED_HEART.ordinal()]);
+        frames(200);
+        walk(0, 100, 40);
+        talkTo(bear); // "...They may attack you.", in two parts
+        tap(CLOSE_Y);
         tap(CLOSE_Y);
         frames(20);
         assertEquals("New quest!", message());
         assertTrue(prefs().getBoolean("is_quest_visible_QUEST_FIND_EMOJI_BASE_STATION"));
+        assertFalse(prefs().getBoolean("is_quest_solved_QUEST_FIND_EMOJI_BASE_STATION"));
+    }
+
+    /** Closes every message that waits for it. */
+    private void closeAll() {
+        for (int i = 0; i < 20 && world().hud.dismissPending; i++) {
+            tap(CLOSE_Y);
+        }
+    }
+
+    /** Walks up to an emoji, following it, until it speaks. */
+    private void talkTo(Emoji e) {
+        down = true;
+        fingerX = 270;
+        fingerY = 500;
+        frames(1);
+        for (int i = 0; i < 600 && !world().hud.dismissPending; i++) {
+            double d = Math.hypot(e.posX - me().posX, e.posY - me().posY);
+            fingerX = 270 + (int) (100 * (e.posX - me().posX) / d);
+            fingerY = 500 + (int) (100 * (e.posY - me().posY) / d);
+            frames(1);
+        }
+        release();
     }
 }
