@@ -325,6 +325,60 @@ public class GameplayJobsTest extends GameHarness {
         assertFalse(prefs().getBoolean("is_quest_solved_QUEST_FIND_EMOJI_BASE_STATION"));
     }
 
+    @Test
+    public void rulesOfCoinsCountsAndQuests() {
+        saved("world1_isTutorialDone", true, "emoji_id", 10, "item_quantity_ITEM_BANANA", 1,
+                "active_item_type", "ITEM_BANANA");
+        play();
+        PlayerProgress p = world().inventory;
+        // A bus ticket (15) with 10 coins is refused: coins and travel stay.
+        WorldOneScript map = (WorldOneScript) world().map;
+        new WorldOneScript$10$1(new WorldOneScript$10(map)).onDismiss(null);
+        assertEquals(10, p.coins);
+        assertEquals(WorldOneScript.TravelMode.WALK, map.travelMode);
+        assertEquals("Oops!", world().hud.messages.get(world().hud.messages.size() - 1).title);
+        // Spending the last banana falls back to the poke, and the choice is saved.
+        me().equipItem(DroppedItem.ItemType.ITEM_BANANA);
+        assertEquals(DroppedItem.ItemType.ITEM_POKE, me().heldItem.type);
+        assertEquals("ITEM_POKE", prefs().getString("active_item_type"));
+        p.addCount(DroppedItem.ItemType.ITEM_BANANA, -3);
+        assertEquals(0, prefs().getInteger("item_quantity_ITEM_BANANA", -1));
+        // A quest pays once; a second solve changes nothing.
+        p.completeQuest(Quests.Quest.QUEST_RESCUE_PRINCE, 100);
+        p.completeQuest(Quests.Quest.QUEST_RESCUE_PRINCE, 100);
+        assertEquals(110, prefs().getInteger("emoji_id"));
+        assertTrue(prefs().getBoolean("is_quest_solved_QUEST_RESCUE_PRINCE"));
+        p.addCoins(-500);
+        assertEquals(0, p.coins);
+    }
+
+    @Test
+    public void rulesOfEnergyAndExperience() {
+        saved("world1_isTutorialDone", true, "emoji_score_EMOJI_NUMBER_1", 4);
+        play();
+        PlayerProgress p = world().inventory;
+        // Experience: level 1 needs level + 5 = 6 points; the sixth levels up and resets it.
+        p.markDirty();
+        assertEquals(5, prefs().getInteger("emoji_score_EMOJI_NUMBER_1"));
+        p.markDirty();
+        assertEquals(2, me().level);
+        assertEquals(2, prefs().getInteger("emoji_level_EMOJI_NUMBER_1"));
+        assertEquals(0, prefs().getInteger("emoji_score_EMOJI_NUMBER_1"));
+        // A hit makes the player blink for 90 frames, during which further hits do nothing.
+        int full = me().energy;
+        me().takeDamage(3);
+        me().takeDamage(3);
+        assertEquals(full - 3, me().energy);
+        frames(95);
+        me().takeDamage(3);
+        assertEquals(full - 6, me().energy);
+        // No heart, no refill; and no experience while out of energy.
+        assertFalse(p.useRedHeart());
+        me().energy = 0;
+        p.markDirty();
+        assertEquals(0, prefs().getInteger("emoji_score_EMOJI_NUMBER_1"));
+    }
+
     /** Closes every message that waits for it. */
     private void closeAll() {
         for (int i = 0; i < 20 && world().hud.dismissPending; i++) {
