@@ -110,6 +110,22 @@ public abstract class GameHarness {
         game.resize(W, H);
     }
 
+    /** The title, a tap once it takes taps, then the main menu. */
+    protected void toMainMenu() {
+        launch();
+        frames(210);
+        tapPx(270, 700);
+        frames(300);
+    }
+
+    /** The main menu's ADVENTURE: the player stands in the saved map. Emojis wander the same way every run. */
+    protected void enterGame() {
+        GameUtils.random.setSeed(7);
+        toMainMenu();
+        tapPx(380, 545);
+        frames(300);
+    }
+
     protected void frames(int n) {
         for (int i = 0; i < n; i++) {
             game.render();

@@ -28,15 +28,8 @@ public class GameplayJobsTest extends GameHarness {
         prefs().flush();
     }
 
-    /** Title, main menu, ADVENTURE: the game then runs in the saved map. Emojis wander the same way every run. */
     private void play() {
-        GameUtils.random.setSeed(7);
-        launch();
-        frames(210);
-        tapPx(270, 700);
-        frames(300);
-        tapPx(380, 545);
-        frames(300);
+        enterGame();
     }
 
     /** Walks towards (x, y), aiming the finger anew each frame, until nearer than near. */

@@ -10,17 +10,6 @@ import org.junit.Test;
 public class MapJobsTest extends GameHarness {
     private final Set<String> visited = new LinkedHashSet<>();
 
-    /** Title, main menu, ADVENTURE: the player stands in the saved map. */
-    private void enterGame() {
-        GameUtils.random.setSeed(7);
-        launch();
-        frames(210);
-        tapPx(270, 700);
-        frames(300);
-        tapPx(380, 545);
-        frames(300);
-    }
-
     private MapRenderBase map() {
         return world().map;
     }

@@ -31,17 +31,8 @@ public class MenuJobsTest extends GameHarness {
         return world().inventory;
     }
 
-    private void toMainMenu() {
-        launch();
-        frames(210);
-        tapPx(270, 700);
-        frames(300);
-    }
-
     private void toGame() {
-        toMainMenu();
-        tapPx(380, 545);
-        frames(300);
+        enterGame();
     }
 
     /** Opens the pause panel by the top bar, then taps panel button i (0 Continue ... 7 Main Menu). */

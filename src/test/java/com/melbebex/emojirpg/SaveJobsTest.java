@@ -9,14 +9,8 @@ import org.junit.Test;
 /** Jobs 23 (progress across a restart), 24 (pause and resume) and 27 (localisation), and the save keys. */
 public class SaveJobsTest extends GameHarness {
 
-    /** Title, main menu, ADVENTURE: World1 with the menu closed. */
     private void enterWorld() {
-        launch();
-        frames(210);
-        tapPx(270, 700);
-        frames(300);
-        tapPx(380, 545);
-        frames(300);
+        enterGame();
     }
 
     /** A player who has 1000 coins and has done the tutorial. */
