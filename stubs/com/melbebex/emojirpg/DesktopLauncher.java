@@ -15,6 +15,10 @@ public class DesktopLauncher {
         Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
         config.setTitle("Emoji Quest");
         config.setWindowedMode(540, 960);
+        // As on a phone: 60 frames a second (the game's speeds are per frame) and a stencil buffer
+        // for the shadows, keeping the other defaults.
+        config.setForegroundFPS(60);
+        config.setBackBufferConfig(8, 8, 8, 8, 16, 8, 0);
         new Lwjgl3Application(new EmojiRpgGame(new DesktopBilling()), config);
     }
 }

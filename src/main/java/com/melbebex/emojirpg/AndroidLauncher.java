@@ -17,6 +17,8 @@ public class AndroidLauncher extends AndroidApplication {
         super.onCreate(savedInstanceState);
         final BillingManager billing = new BillingManager(this, getApplicationContext());
         AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
+        // The shadows are masked in the stencil buffer (GameWorld.render).
+        config.stencil = 8;
         initialize(new EmojiRpgGame(billing) {
             @Override
             public void resize(int width, int height) {

@@ -1164,6 +1164,9 @@ public final void updateDrag() {
                         canGoBack = false;
 
                         // Save progress.
+                        EmojiRpgGame.player.saveProgress();
+                        // Then a fresh player, HUD and overlays, read back from what is saved, so that
+                        // no question or fade of the left run carries over.
                         EmojiRpgGame.player.setupWorld();
 
                         // Load the saved game.

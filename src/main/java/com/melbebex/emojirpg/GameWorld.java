@@ -59,6 +59,11 @@ public class GameWorld {
         stats = new LifetimeStats();
     }
 
+    /** Saves what the run holds unsaved: the statistics, as EmojiRpgGame.pause() does. */
+    public final void saveProgress() {
+        stats.save();
+    }
+
     /**
      * Called by MapRenderBase.loadMap after the new map's init(): the map starts with no emojis and
      * no dropped items.

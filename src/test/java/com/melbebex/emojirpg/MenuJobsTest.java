@@ -255,7 +255,13 @@ public class MenuJobsTest extends GameHarness {
 
     @Test
     public void mainMenuFromTheGameStartsAgainAndBackExits() {
+        prefs().putBoolean("world1_isTutorialDone", true);
         toGame();
+        dragPx(270, 500, 370, 500, 5);
+        frames(40);
+        release();
+        float walked = world().stats.distance;
+        assertTrue(walked > 1);
         page(7);
         assertEquals(MenuState.EXIT, menu().state);
         assertTrue(menu().active);
@@ -264,6 +270,7 @@ public class MenuJobsTest extends GameHarness {
         assertEquals(MenuState.PRESSED, menu().state);
         assertFalse(menu().active);
         assertEquals("World1", world().map.mapName);
+        assertEquals("the distance walked before Main Menu stays", walked, world().stats.distance, 0f);
         page(7);
         back();
         assertTrue(exitCalled);
