@@ -20,8 +20,10 @@ TILES = [('GRAS_DARK', (46, 125, 50)), ('GRAS', (102, 187, 106)), ('WATER_OVERLA
          ('STREET', (90, 90, 95)), ('FLOOR', (215, 195, 160)), ('WALL', (235, 235, 225)), ('DESK', (165, 115, 65)),
          ('MOON_SURFACE', (175, 175, 185)), ('BRIDGE', (140, 90, 40)), ('FENCE', (120, 80, 40)),
          ('YELLOW_WARN', (250, 200, 0)), ('PROGRESS_BAR_BACKGROUND', (60, 60, 60)),
-         ('PROGRESS_BAR_START_BACKGROUND', (60, 60, 60)), ('PROGRESS_BAR_FOREGROUND', (76, 200, 80)),
-         ('PROGRESS_BAR_START_FOREGROUND', (76, 200, 80)), ('PROGRESS_BAR', (255, 255, 255)),
+         ('PROGRESS_BAR_START_BACKGROUND', (60, 60, 60)),
+         # The code tints the bars' track and fill; their white layer on top is a sheen, not a cover.
+         ('PROGRESS_BAR_FOREGROUND', (255, 255, 255)), ('PROGRESS_BAR_START_FOREGROUND', (255, 255, 255)),
+         ('PROGRESS_BAR', (255, 255, 255, 70)),
          ('MONORAIL_RAIL', (150, 150, 160)), ('WHITE', (255, 255, 255)), ('BLACK', (0, 0, 0)),
          ('TRANSPARENT_GRAY', (64, 64, 64, 150))]
 FIXED = {'BUILDING': (150, 140, 130), 'ROCKET': (200, 200, 210), 'HOUSE': (160, 110, 70), 'TREE': (30, 110, 40),
@@ -30,8 +32,9 @@ FIXED = {'BUILDING': (150, 140, 130), 'ROCKET': (200, 200, 210), 'HOUSE': (160, 
 COLOURS = {'GRAY': (150, 150, 150), 'GREEN': (60, 180, 75), 'RED': (220, 40, 40), 'YELLOW': (250, 210, 0)}
 WORDS = {'TAP_TO_PLAY': 'TAP TO PLAY', 'ICON_PLAY': 'PLAY', 'ICON_ARROW_LEFT': '< Back', 'ICON_SETTINGS': 'SET',
          'TITLE': 'EMOJI QUEST', 'CHECK_MARK': 'OK', 'CHECK_MARK_2': 'OK', 'CROSS_MARK': 'X', 'QUESTION_MARK': '?',
-         'ARROW_UP': 'UP', 'ARROW_DOWN': 'DOWN', 'HUD_NEXT': '>', 'MAIN_MENU_BUTTON': '', 'MAIN_MENU_BUTTON_SMALL': '',
-         'SPEECH_BUBBLE': '', 'SLOT_MACHINE_BASE': 'SLOTS', 'SLOT_MACHINE_BUTTON': '', 'SLOT_MACHINE_BUTTON_2': '',
+         'ARROW_UP': 'UP', 'ARROW_DOWN': 'DOWN', 'HUD_NEXT': '>', 'HUD_ITEM_SWITCH': 'SWITCH',
+         'MAIN_MENU_BUTTON': '', 'MAIN_MENU_BUTTON_SMALL': '', 'SPEECH_BUBBLE': '', 'SLOT_MACHINE_BASE': 'SLOTS',
+         'SLOT_MACHINE_BUTTON': '', 'SLOT_MACHINE_BUTTON_2': '',
          'EMOJI_OLDER_EMOJI_M': 'GRANDPA', 'EMOJI_OLDER_EMOJI_F': 'GRANDMA'}
 
 
@@ -62,6 +65,9 @@ def label(d, box, word, fill):
 
 def draw(img, d, n, box):
     x0, y0, x1, y1 = box
+    if n == 'TITLE':   # the logo keeps to the upper part: below it the main menu's ADVENTURE button shows
+        y1 = y0 + (y1 - y0) * 7 // 10
+        box = (x0, y0, x1, y1)
     w, h = x1 - x0, y1 - y0
     if n in ('FADE', 'WHITE_FADE_BOX'):
         return fade(img, (x0 - (n == 'FADE'), y0, x1 + (n == 'FADE'), y1), (255, 255, 255), 255, 0)
