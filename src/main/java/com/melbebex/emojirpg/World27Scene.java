@@ -20,10 +20,10 @@ class World27Scene extends MapRenderBase {
 
     void load() {
         placeItem(3F, 12F, DroppedItem.ItemType.ITEM_RED_HEART, "world27_isHeart1PickedUp", new World27Scene$1(this));
-        // Once the fight is won (outro pending or played), Emoji #2 is gone and the way out leads home.
+        // Once the fight is won (outro pending or played), Emoji #2 is gone and the way out leads home
+        // (onEnter renames it, after the arrival from World18 was placed at it).
         if (GamePreferences.getBoolean("world1_isOutro", false)
                 || EmojiRpgGame.player.inventory.questSolved[Quests.Quest.QUEST_EXPLORE_OUTER_SPACE.ordinal()]) {
-            getTile(8, 15).actionName = "World1";
             return;
         }
         boss = new Emoji(8F, 4F, new DroppedItem(DroppedItem.ItemType.ITEM_HAMMER), Emoji.Species.EMOJI_COOL, 60);
@@ -37,9 +37,10 @@ class World27Scene extends MapRenderBase {
                 new World27Scene$2(this), null, HudOverlay.MessageAction.NONE, 0, 0, null, null, null, null, true, 180);
     }
 
-    /** No way out while the boss fights. */
+    /** No way out while the boss fights; with no boss (the fight was won before) it leads to World1. */
     void onEnter() {
         getTile(8, 15).actionType = bossActive ? MapObject.ActionType.NONE : MapObject.ActionType.MAP_CHANGE;
+        if (boss == null) getTile(8, 15).actionName = "World1";
     }
 
     /**

@@ -62,10 +62,11 @@ class WorldOneScript extends MapRenderBase {
         placeHouse(22, 16, "World11");
         placeEmojiBaseStation(32, 16);
         placeEnergyBaseStation(28, 16);
-        // The ride to the park runs along row 12, the ride to the city along row 11.
+        // This stop asks from its sign below the road (reached from row 12), the park's from row 11, so
+        // neither ride wakes the other stop: the ride to the city activates rows 10-12, the other 12-14.
         getTile(23, 13).type = GameAssets.SpriteRegion.BUS_STOP.ordinal();
         getTile(23, 13).walkable = false;
-        getTile(23, 12).setAction(MapObject.ActionType.LISTENER_ACTIVATE, new WorldOneScript$11(this));
+        getTile(23, 13).setAction(MapObject.ActionType.LISTENER_ACTIVATE, new WorldOneScript$11(this));
         // Emoji National Park
         getTile(58, 10).type = GameAssets.SpriteRegion.BUS_STOP.ordinal();
         getTile(58, 10).walkable = false;

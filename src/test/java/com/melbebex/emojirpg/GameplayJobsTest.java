@@ -229,20 +229,23 @@ public class GameplayJobsTest extends GameHarness {
         if ("Bear".equals(message())) {
             tap(CLOSE_Y);
         }
-        // The city's stop, which the bus passed, asks the way back; "Cancel" keeps the coins.
+        // The bus passed the city's stop without a question; walked up to, it asks the way back;
+        // "Cancel" keeps the coins.
+        assertNull(message());
+        walkTo(22.5f, 12.5f, 0.2f);
         assertEquals("Bus stop", message());
         tap(CLOSE_WITH_ACTION_Y);
         assertNull(message());
         assertEquals(5, world().inventory.coins);
         assertEquals(WorldOneScript.TravelMode.WALK, ((WorldOneScript) world().map).travelMode);
-        // The police officer at (9, 14) greets; closing it makes the next townsfolk answer.
-        Emoji officer = find(Emoji.Species.EMOJI_POLICE_OFFICER);
-        talkTo(officer);
-        assertEquals(officer.dialogTitle, message());
+        // Grandpa from (18, 14) greets; closing it makes the next townsfolk answer.
+        Emoji grandpa = find(Emoji.Species.EMOJI_OLDER_EMOJI_M);
+        talkTo(grandpa);
+        assertEquals(grandpa.dialogTitle, message());
         assertEquals("Welcome to Mojifield City!", world().hud.messages.get(0).currentPart);
         tap(CLOSE_Y);
         frames(20);
-        assertEquals(Emoji.Species.EMOJI_WOMAN_BUNNY_EARS.displayName, message());
+        assertEquals(Emoji.Species.EMOJI_OLDER_EMOJI_F.displayName, message());
     }
 
     @Test

@@ -191,31 +191,47 @@ public class MapJobsTest extends GameHarness {
         assertEquals(500, world().inventory.coins);
     }
 
-    /** Walks up to the park's bus stop until its prompt shows. */
+    /** Walks up to the park's bus stop along the road until its prompt shows, and buys the ticket. */
     private void toParkBusStop() {
-        assertFalse(walkTo(57.6F, 10.9F, "Bus stop"));
+        assertFalse(walkTo(57.6F, 11.5F, "Bus stop"));
         assertEquals("Do you want to take the bus to Mojifield City?\nTicket price: 15 coins", message());
         frames(30);
         tapPx(270, 590);
         frames(60);
     }
 
+    /** Rides the bus to its end; fails if a stop asks on the way. */
+    private void ride() {
+        for (int i = 0; i < 700; i++) {
+            frames(1);
+            for (HudOverlay.Message m : world().hud.messages) {
+                assertNotEquals("Bus stop", m.title);
+            }
+        }
+        assertEquals(WorldOneScript.TravelMode.WALK, world1().travelMode);
+        assertTrue(world1().visibleA);
+    }
+
     @Test
     public void busTicketTakesThePlayerToTheCity() {
-        prefs().putBoolean("world1_isTutorialDone", true).putInteger("emoji_id", 20).flush();
+        prefs().putBoolean("world1_isTutorialDone", true).putInteger("emoji_id", 35).flush();
         enterGame();
         toParkBusStop();
-        assertEquals(5, world().inventory.coins);
+        assertEquals(20, world().inventory.coins);
         assertEquals("The bus is arriving.", message());
-        frames(700);
-        assertEquals(WorldOneScript.TravelMode.WALK, world1().travelMode);
+        ride();
         assertEquals(58F - 49F, me().posX, 1F);
-        assertTrue(world1().visibleA);
-        // Back at the city stop the 5 coins left do not buy the ride to the park.
-        assertFalse(walkTo(22.5F, 11.5F, "Bus stop"));
+        // The city stop, passed on the way, asks once walked up to: the ride back to the park.
+        assertFalse(walkTo(22.5F, 12.5F, "Bus stop"));
+        assertEquals("Do you want to take the bus to Emoji National Park?\nTicket price: 15 coins", message());
         frames(30);
         tapPx(270, 590);
         frames(60);
+        ride();
+        assertEquals(5, world().inventory.coins);
+        assertEquals(22.5F + 34F, me().posX, 0.5F);
+        // Back at the park stop the 5 coins left do not buy the ride to the city.
+        toParkBusStop();
         assertEquals("Sorry, you do not have enough coins available.", message());
         assertEquals(5, world().inventory.coins);
         assertEquals(WorldOneScript.TravelMode.WALK, world1().travelMode);
@@ -280,5 +296,14 @@ public class MapJobsTest extends GameHarness {
         frames(300);
         assertFalse(prefs().getBoolean("world1_isOutro"));
         assertTrue(prefs().getBoolean("is_quest_solved_QUEST_EXPLORE_OUTER_SPACE"));
+        // From World18's rocket the player still arrives at the way in, which now leads to World1.
+        prefs().putString("current_map_name", "World18").flush();
+        enterGame();
+        useExit(5, 1);
+        assertEquals("World27", map().mapName);
+        assertEquals(8F, me().posX, 0.2F);
+        assertEquals(15F, me().posY, 0.2F);
+        useExit(8, 15);
+        assertEquals("World1", map().mapName);
     }
 }
