@@ -152,9 +152,12 @@ public abstract class AudioManager
 				finally
 				{
 					// This runs after either path, so the slot is marked loaded whichever load
-					// produced it.
-					musics[musicId].setLooping (MusicTrack.values ()[musicId].looping);
-					musicLoaded[musicId] = true;
+					// produced it; when both failed it stays unloaded and nothing plays.
+					if (musics[musicId] != null)
+					{
+						musics[musicId].setLooping (MusicTrack.values ()[musicId].looping);
+						musicLoaded[musicId] = true;
+					}
 				}
 			}
 
@@ -204,8 +207,11 @@ public abstract class AudioManager
 			}
 			finally
 			{
-				musics[musicId].setLooping (MusicTrack.values ()[musicId].looping);
-				musicLoaded[musicId] = true;
+				if (musics[musicId] != null)
+				{
+					musics[musicId].setLooping (MusicTrack.values ()[musicId].looping);
+					musicLoaded[musicId] = true;
+				}
 			}
 		}
 	}

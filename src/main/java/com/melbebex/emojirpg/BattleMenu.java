@@ -141,7 +141,7 @@ public class BattleMenu {
     public DialogBox dialog = new DialogBox();
     // --- Background colors of the menu buttons -----------------------------
     Color colorContinue = new Color(0.627451f, 0.6666667f, 0.6901961f, 1f);
-    Color accentColor = new Color(1.6064516f, 0.56078434f, 0.41568628f, 1f);
+    Color accentColor = new Color(0.9764706f, 0.56078434f, 0.41568628f, 1f);
     Color colorEmojis = new Color(0.6901961f, 0.84313726f, 0.45882353f, 1f);
     Color accentColor2 = new Color(0.36862746f, 0.7411765f, 0.8156863f, 1f);
     Color accentColor3 = new Color(0.4862745f, 0.62352943f, 0.9254902f, 1f);
@@ -220,7 +220,7 @@ public class BattleMenu {
         this.state = MenuState.IDLE;
         this.dialog = new DialogBox();
         this.colorContinue = new Color(0.627451f, 0.6666667f, 0.6901961f, 1.0f);
-        this.accentColor = new Color(1.6064516f, 0.56078434f, 0.41568628f, 1.0f);
+        this.accentColor = new Color(0.9764706f, 0.56078434f, 0.41568628f, 1.0f);
         this.colorEmojis = new Color(0.6901961f, 0.84313726f, 0.45882353f, 1.0f);
         this.accentColor2 = new Color(0.36862746f, 0.7411765f, 0.8156863f, 1.0f);
         this.accentColor3 = new Color(0.4862745f, 0.62352943f, 0.9254902f, 1.0f);
@@ -1600,8 +1600,8 @@ public final void updateDrag() {
         EmojiRpgGame.player.map = MapRenderBase.loadMap(GamePreferences.getCurrentMapName());
         EmojiRpgGame.player.playerEmoji.restorePosition();
         AudioManager.playMusic(EmojiRpgGame.player.map.musicId);
-        // The tutorial shows only when this is not a new-day launch and the tutorial-done flag is
-        // set.
+        // The daily bonus prompt shows on a new day's first launch once the tutorial is done;
+        // isNewDayLaunch answers false on a new day.
         if (!GamePreferences.isNewDayLaunch() && GamePreferences.getBoolean("world1_isTutorialDone", false))
             EmojiRpgGame.player.hud.showBonusPrompt();
         EmojiRpgGame.player.hud.resetTitle();
@@ -2586,7 +2586,6 @@ public final void updateDrag() {
         // Button 2: Bonus  (y offset increments by 0.1)
         // --------------------------------------------------------------------
         counterY += 0.1f;
-        // `accentColor` has a red component above 1.
         EmojiRpgGame.batch.setColor(accentColor);
         RenderHelper.drawRightAligned(GameAssets.regions[GameAssets.SpriteRegion.WHITE.ordinal()], baseX + 0f, 0.2f + counterY,
                 0.4f, 0.1f);

@@ -61,12 +61,14 @@ public class DialogBox {
     }
 
     public void onButton2Pressed() {
-        AudioManager.playSound(AudioManager.SoundEffect.TAP1.ordinal());
-        animationDone = false;
-        velocity = 0.f;
+        if (!entering) {
+            AudioManager.playSound(AudioManager.SoundEffect.TAP1.ordinal());
+            animationDone = false;
+            velocity = 0.f;
 
-        if (secondAction != null) {
-            secondAction.run();
+            if (secondAction != null) {
+                secondAction.run();
+            }
         }
     }
 

@@ -1181,7 +1181,7 @@ public class Emoji {
     }
 
     public final void restorePosition() {
-        this.posX = player.map.offsetX + player.map.scaleX;
+        setPosX(player.map.offsetX + player.map.scaleX);
         this.posY = player.map.offsetY + player.map.scaleY;
     }
 

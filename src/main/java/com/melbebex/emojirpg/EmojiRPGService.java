@@ -19,6 +19,8 @@ import java.util.concurrent.TimeUnit;
 public class EmojiRPGService extends Service {
 	
 	public static Context serviceInstance = null;
+	// The one check timer; a new start replaces it and onDestroy ends it.
+	private Timer schedule;
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
@@ -36,12 +38,21 @@ public class EmojiRPGService extends Service {
 	
 	
 	@Override
+	public void onDestroy() {
+		if (schedule != null)
+			schedule.cancel();
+		super.onDestroy();
+	}
+	
+	@Override
 	public IBinder onBind(Intent arg0) {
 		return null;
 	}
 	
 	private synchronized void scheduleNotificationCheck() {
-		Timer schedule = new Timer();
+		if (schedule != null)
+			schedule.cancel();
+		schedule = new Timer();
 		schedule.schedule(new TimerTask() {
 	            @Override
 	            public void run() {

@@ -170,8 +170,6 @@ public class GameWorld {
             world.drawParticles();
             world.drawRings();
 
-            map.drawTiles();
-
             healthBar.draw();
             hud.draw();
         }

@@ -1358,7 +1358,7 @@ public class HudOverlay {
             // Don't issue moves while paused
 
             if (TouchTracker.touching[0]
-                    && !TouchTracker.isStartedIn(-0.025f, 0.885f, 0.09f, 0.09f)
+                    && !TouchTracker.isStartedIn(-0.025f, 0.885f - EmojiRpgGame.margins.bottom, 0.09f, 0.09f)
                     && !EmojiRpgGame.player.menu.active && EmojiRpgGame.player.playerEmoji.energy > 0) {
 
                 // Show controller
@@ -1366,7 +1366,7 @@ public class HudOverlay {
                 isJoystickActive = true;
 
                 // The joystick shows only while pointer 0 is down, the touch did not start in the
-                // rectangle at the switch button's base coordinates, the menu is closed and energy
+                // switch button (raised by the bottom margin, as drawn), the menu is closed and energy
                 // is above 0.
                 final int pressX = TouchTracker.pressX[0];
                 final int pressY = TouchTracker.pressY[0];

@@ -113,6 +113,7 @@ public class UnlockPopup
 	{
 		if (!active)
 		{
+			return;
 		}
 		
 		EmojiRpgGame.batch.setColor(1, 0.8588f, 0.3765f, 1);

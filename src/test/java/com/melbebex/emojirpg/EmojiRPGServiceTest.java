@@ -58,6 +58,27 @@ public class EmojiRPGServiceTest {
         assertFalse(shadowOf(service).isStoppedBySelf());
     }
 
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    }
+
+    /** The launcher starts the service on every launch: one check timer runs, and it ends with the service. */
+    @Test
+    public void repeatedStartsKeepOneTimerThatEndsWithTheService() throws InterruptedException {
+        long before = timerThreads();
+        org.robolectric.android.controller.ServiceController<EmojiRPGService> service =
+                Robolectric.buildService(EmojiRPGService.class).create().startCommand(0, 1).startCommand(0, 2);
+        for (int i = 0; i < 20 && timerThreads() > before + 1; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(before + 1, timerThreads());
+        service.destroy();
+        for (int i = 0; i < 20 && timerThreads() > before; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(before, timerThreads());
+    }
+
     @Test
     public void flagOffStopsTheServiceWithoutNotice() throws InterruptedException {
         prefs.edit().putBoolean("is_notification_on", false).commit();

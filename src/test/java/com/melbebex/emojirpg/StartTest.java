@@ -1,7 +1,14 @@
 package com.melbebex.emojirpg;
 
 import static org.junit.Assert.*;
+import static org.mockito.ArgumentMatchers.any;
+import static org.mockito.Mockito.doThrow;
+import static org.mockito.Mockito.spy;
+import static org.mockito.Mockito.verify;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.headless.mock.audio.MockAudio;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.melbebex.emojirpg.BattleMenu.MenuState;
 import org.junit.Test;
 
@@ -22,5 +29,19 @@ public class StartTest extends GameHarness {
         assertFalse(world().input.active);
         assertEquals("World1", world().map.mapName);
         assertTrue(world().playerEmoji.isPlayer);
+        MapRenderBase map = world().map = spy(world().map);
+        frames(1);
+        verify(map).drawTiles(); // once a frame: a second pass would cover the speech bubbles
+    }
+
+    /** A music file that cannot be read, even after all audio is freed, leaves the game running in silence. */
+    @Test
+    public void unreadableMusicLeavesTheGameRunningSilently() {
+        MockAudio audio = spy(new MockAudio());
+        doThrow(new GdxRuntimeException("unreadable")).when(audio).newMusic(any());
+        Gdx.audio = audio;
+        enterGame();
+        assertEquals("World1", world().map.mapName);
+        assertFalse(AudioManager.musicLoaded[world().map.musicId]);
     }
 }
