@@ -775,8 +775,8 @@ public class HudOverlay {
         for (int i = 0; i < floatingTexts.size(); i++) {
             FloatingText ft = floatingTexts.get(i);
 
-            // prevX/prevY must be the player's position before this frame's move. For example, if
-            // the player moves +1 in x, every text's posX drops by 1.
+            // setViewOrigin passes where the player is about to be put on a map change, before it
+            // moves there, so every text moves with the player and keeps its place on screen.
             ft.posX += -EmojiRpgGame.player.playerEmoji.posX + prevX;
             ft.posY += -EmojiRpgGame.player.playerEmoji.posY + prevY;
         }
