@@ -28,10 +28,6 @@ public class GameplayJobsTest extends GameHarness {
         prefs().flush();
     }
 
-    private void play() {
-        enterGame();
-    }
-
     /** Walks towards (x, y), aiming the finger anew each frame, until nearer than near. */
     private void walkTo(float x, float y, float near) {
         down = true;
@@ -83,7 +79,7 @@ public class GameplayJobsTest extends GameHarness {
     public void playLoadsTheSavedMapAtItsSpawnWithTheHud() {
         saved("current_map_name", "World3", "emoji_id", 120, "item_quantity_ITEM_BANANA", 7,
                 "active_item_type", "ITEM_BANANA");
-        play();
+        enterGame();
         assertEquals(BattleMenu.MenuState.PRESSED, world().input.state);
         assertFalse(world().input.active);
         assertEquals("World3", world().map.mapName);
@@ -100,7 +96,7 @@ public class GameplayJobsTest extends GameHarness {
     @Test
     public void dragWalksShowsTheJoystickAndDoubleTapSprintsOnStamina() {
         saved("world1_isTutorialDone", true, "is_on_screen_joystick_on", true);
-        play();
+        enterGame();
         assertEquals("World1", world().map.mapName);
         assertEquals(38f, me().posX, 0f);
         assertEquals(8f, me().posY, 0f);
@@ -132,7 +128,7 @@ public class GameplayJobsTest extends GameHarness {
         saved("current_map_name", "World27", "emoji_level_EMOJI_NUMBER_1", 60,
                 "emoji_score_EMOJI_NUMBER_1", 64, "item_quantity_ITEM_BANANA", 20,
                 "active_item_type", "ITEM_BANANA");
-        play();
+        enterGame();
         assertEquals("Emoji #2", message());
         tap(CLOSE_Y);
         walk(0, -100, 160);
@@ -154,7 +150,7 @@ public class GameplayJobsTest extends GameHarness {
     @Test
     public void aLethalHitUsesARedHeartFirstThenTheMapReloadsWithTheRespawnedPlayer() {
         saved("world1_isTutorialDone", true, "item_quantity_ITEM_RED_HEART", 1);
-        play();
+        enterGame();
         walk(100, 0, 40);
         float x = me().posX;
         me().takeDamage(1000);
@@ -182,7 +178,7 @@ public class GameplayJobsTest extends GameHarness {
     public void pickedUpItemsAndCoinsAreCountedAndKeptAfterARestart() {
         // World 2 (the bank): a red heart at (8, 8) and a money bag at (8, 1); spawn (5, 9).
         saved("current_map_name", "World2");
-        play();
+        enterGame();
         assertTrue(lies(DroppedItem.ItemType.ITEM_RED_HEART, 8, 8));
         walk(100, -33, 55);
         assertEquals(1, world().inventory.itemCounts[DroppedItem.ItemType.ITEM_RED_HEART.ordinal()]);
@@ -193,7 +189,7 @@ public class GameplayJobsTest extends GameHarness {
         assertFalse(lies(DroppedItem.ItemType.ITEM_RED_HEART, 8, 8));
         assertFalse(lies(DroppedItem.ItemType.ITEM_MONEY_BAG, 8, 1));
         // A new start: counts and coins are read back; the two pickups are not placed again.
-        play();
+        enterGame();
         assertEquals(25, world().inventory.coins);
         assertEquals(1, world().inventory.itemCounts[DroppedItem.ItemType.ITEM_RED_HEART.ordinal()]);
         assertFalse(lies(DroppedItem.ItemType.ITEM_RED_HEART, 8, 8));
@@ -214,7 +210,7 @@ public class GameplayJobsTest extends GameHarness {
     public void busStopsAskYesAndNoThenACityNpcTalksAndHandsOnToTheNext() {
         saved("world1_isTutorialDone", true, "world1_isHeart2PickedUp", true,
                 "is_quest_visible_QUEST_FIND_EMOJI_BASE_STATION", true, "emoji_id", 20);
-        play();
+        enterGame();
         // Down to the road, then along it to the park's bus stop at (58, 10).
         walkTo(38.5f, 11.5f, 0.2f);
         walkTo(57.5f, 11.5f, 0.2f);
@@ -251,7 +247,7 @@ public class GameplayJobsTest extends GameHarness {
     @Test
     public void theHudButtonSwitchesTheHeldItem() {
         saved("world1_isTutorialDone", true, "item_quantity_ITEM_BANANA", 5);
-        play();
+        enterGame();
         assertEquals(DroppedItem.ItemType.ITEM_POKE, me().heldItem.type);
         tapPx(473, 893);
         assertEquals(DroppedItem.ItemType.ITEM_BANANA, me().heldItem.type);
@@ -264,7 +260,7 @@ public class GameplayJobsTest extends GameHarness {
     public void baseStationsTransformThePlayerAndRefillEnergy() {
         // Out of the 24h store (World7), the city's base stations stand south of its door.
         saved("current_map_name", "World7", "world1_isTutorialDone", true, "is_emoji_enabled_EMOJI_NERD", true);
-        play();
+        enterGame();
         walk(0, 100, 50);
         frames(80);
         assertEquals("World1", world().map.mapName);
@@ -293,7 +289,7 @@ public class GameplayJobsTest extends GameHarness {
 
     @Test
     public void theTutorialQuestPaysItsRewardAndTheBearThenGivesANewQuest() {
-        play();
+        enterGame();
         frames(500);
         closeAll(); // the intro: red heart, high voltage, chestnut
         walkTo(43.5f, 8f, 0.2f); // a checkpoint: the bear is introduced and explains the way
@@ -325,7 +321,7 @@ public class GameplayJobsTest extends GameHarness {
     public void rulesOfCoinsCountsAndQuests() {
         saved("world1_isTutorialDone", true, "emoji_id", 10, "item_quantity_ITEM_BANANA", 1,
                 "active_item_type", "ITEM_BANANA");
-        play();
+        enterGame();
         PlayerProgress p = world().inventory;
         // A bus ticket (15) with 10 coins is refused: coins and travel stay.
         WorldOneScript map = (WorldOneScript) world().map;
@@ -351,7 +347,7 @@ public class GameplayJobsTest extends GameHarness {
     @Test
     public void rulesOfEnergyAndExperience() {
         saved("world1_isTutorialDone", true, "emoji_score_EMOJI_NUMBER_1", 4);
-        play();
+        enterGame();
         PlayerProgress p = world().inventory;
         // Experience: level 1 needs level + 5 = 6 points; the sixth levels up and resets it.
         p.markDirty();

@@ -31,10 +31,6 @@ public class MenuJobsTest extends GameHarness {
         return world().inventory;
     }
 
-    private void toGame() {
-        enterGame();
-    }
-
     /** Opens the pause panel by the top bar, then taps panel button i (0 Continue ... 7 Main Menu). */
     private void page(int i) {
         tapPx(270, 40);
@@ -79,7 +75,7 @@ public class MenuJobsTest extends GameHarness {
 
     @Test
     public void pauseMenuOpensEveryPageAndArrowOrBackReturns() {
-        toGame();
+        enterGame();
         MenuState[] pages = {MenuState.CLOSING, MenuState.CASTING, MenuState.CHARGING,
             MenuState.ACHIEVEMENTS, MenuState.BONUS, MenuState.ANIMATING};
         for (int i = 1; i <= 6; i++) {
@@ -102,7 +98,7 @@ public class MenuJobsTest extends GameHarness {
     public void itemsPageUsesAHeartAndEquipsAnItem() {
         prefs().putInteger("item_quantity_ITEM_RED_HEART", 2);
         prefs().putInteger("item_quantity_ITEM_CHESTNUT", 3);
-        toGame();
+        enterGame();
         world().playerEmoji.energy = 5;
         page(3);
         assertEquals(Arrays.asList(ItemType.ITEM_POKE, ItemType.ITEM_CHESTNUT, ItemType.ITEM_RED_HEART), menu().items);
@@ -119,7 +115,7 @@ public class MenuJobsTest extends GameHarness {
     @Test
     public void emojisPageUnlocksWithCoinsShowsThePopupAndLevelsUp() {
         coins(1000);
-        toGame();
+        enterGame();
         page(2);
         row(96 + 192 + 96);
         assertEquals("Do you want to unlock \"Nerd\"?", menu().dialog.text);
@@ -141,7 +137,7 @@ public class MenuJobsTest extends GameHarness {
     @Test
     public void shopSellsForCoinsAndRefusesWhenShort() {
         prefs().putString("current_map_name", "World7");
-        toGame();
+        enterGame();
         // The counter of the 24h store: the player steps in front of it.
         ItemType first = world().map.entities.get(0);
         inv().coins = first.price;
@@ -169,7 +165,7 @@ public class MenuJobsTest extends GameHarness {
 
     @Test
     public void dailyBonusGivesFiveRunsAndTheSlotMachinePays() {
-        toGame();
+        enterGame();
         int coinsBefore = inv().coins;
         page(1);
         row(96 + 3 * 144 + 72);
@@ -196,7 +192,7 @@ public class MenuJobsTest extends GameHarness {
         prefs().putInteger("statistic_failures", 3);
         prefs().putInteger("statistic_items_thrown", 7);
         prefs().putBoolean("is_quest_solved_QUEST_FIND_NAME_BADGE", true);
-        toGame();
+        enterGame();
         page(4);
         watchText();
         frames(1);
@@ -211,7 +207,7 @@ public class MenuJobsTest extends GameHarness {
     @Test
     public void mapPageMarksTheCurrentMapAndQuestHints() {
         prefs().putBoolean("is_quest_visible_QUEST_FIND_NAME_BADGE", true);
-        toGame();
+        enterGame();
         page(5);
         frames(45);
         EmojiRpgGame.batch = spy(EmojiRpgGame.batch);
@@ -256,7 +252,7 @@ public class MenuJobsTest extends GameHarness {
     @Test
     public void mainMenuFromTheGameStartsAgainAndBackExits() {
         prefs().putBoolean("world1_isTutorialDone", true);
-        toGame();
+        enterGame();
         dragPx(270, 500, 370, 500, 5);
         frames(40);
         release();
@@ -298,7 +294,7 @@ public class MenuJobsTest extends GameHarness {
     @Test
     public void backKeyTakesTheDialogThenThePopupThenTheCoinCounterPageAndActsOncePerPress() {
         coins(1000);
-        toGame();
+        enterGame();
         page(2);
         row(96 + 192 + 96);
         back();
@@ -329,7 +325,7 @@ public class MenuJobsTest extends GameHarness {
     @Test
     public void unlockAndLevelUpAreRefusedWhenCoinsAreShort() {
         coins(5);
-        toGame();
+        enterGame();
         page(2);
         row(96 + 192 + 96);
         button(1);
@@ -345,7 +341,7 @@ public class MenuJobsTest extends GameHarness {
 
     @Test
     public void dailyBonusOncePerDayItsRunsAndCountAreKeptAcrossARestart() {
-        toGame();
+        enterGame();
         page(1);
         row(96 + 3 * 144 + 72);
         frames(70);
@@ -355,7 +351,7 @@ public class MenuJobsTest extends GameHarness {
         frames(400);
         game.pause();
         assertEquals(1, prefs().getInteger("statistic_daily_bonuses"));
-        toGame();
+        enterGame();
         page(1);
         row(96 + 3 * 144 + 72);
         assertEquals(MenuState.CHOOSING, menu().state);
@@ -367,7 +363,7 @@ public class MenuJobsTest extends GameHarness {
     public void slotMachineWithoutRunsOffersReactivationFor200Coins() {
         coins(300);
         GamePreferences.markDailyBonusUsed();
-        toGame();
+        enterGame();
         page(1);
         row(96 + 3 * 144 + 72);
         frames(5);

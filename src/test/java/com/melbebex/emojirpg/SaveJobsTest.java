@@ -9,10 +9,6 @@ import org.junit.Test;
 /** Jobs 23 (progress across a restart), 24 (pause and resume) and 27 (localisation), and the save keys. */
 public class SaveJobsTest extends GameHarness {
 
-    private void enterWorld() {
-        enterGame();
-    }
-
     /** A player who has 1000 coins and has done the tutorial. */
     private void seedPlayer() {
         prefs().putInteger("emoji_id", 1000);
@@ -62,7 +58,7 @@ public class SaveJobsTest extends GameHarness {
     @Test
     public void progressComesBackAfterRestart() {
         seedPlayer();
-        enterWorld();
+        enterGame();
         walk(20, -30, 66); // onto the red heart at (40, 5)
         Emoji bear = ((WorldOneScript) world().map).bear;
         for (int talk = 0; talk < 3; talk++) { // the bear hands out a heart, then the base station quest
@@ -85,7 +81,7 @@ public class SaveJobsTest extends GameHarness {
         assertTrue(hearts >= 2);
         assertTrue(before.questVisible[Quests.Quest.QUEST_FIND_EMOJI_BASE_STATION.ordinal()]);
 
-        enterWorld(); // a new EmojiRpgGame on the same preferences
+        enterGame(); // a new EmojiRpgGame on the same preferences
         PlayerProgress after = world().inventory;
         assertEquals(240, after.coins);
         assertEquals(2, after.levels[0]);
@@ -104,7 +100,7 @@ public class SaveJobsTest extends GameHarness {
     @Test
     public void pauseSavesTimeAndStatisticsAndResumeRearmsBack() {
         seedPlayer();
-        enterWorld();
+        enterGame();
         walk(20, -30, 66);
         float walked = world().stats.distance;
         assertTrue(walked > 3);
@@ -117,7 +113,7 @@ public class SaveJobsTest extends GameHarness {
         game.resume();
         assertTrue(EmojiRpgGame.backKeyReady);
 
-        enterWorld();
+        enterGame();
         assertEquals(walked, world().stats.distance, 0f);
     }
 
@@ -127,7 +123,7 @@ public class SaveJobsTest extends GameHarness {
         Locale.setDefault(Locale.GERMANY);
         try {
             seedPlayer();
-            enterWorld();
+            enterGame();
             openPage(2);
             tapPx(270, 192); // Emoji #1: the level-up dialog, titled with the name from Localization
             frames(60);
@@ -144,7 +140,7 @@ public class SaveJobsTest extends GameHarness {
     @Test
     public void statisticsKeepTheirKeysAcrossRestart() {
         seedPlayer();
-        enterWorld();
+        enterGame();
         LifetimeStats s = world().stats;
         s.heartsUsed = 3;
         s.itemsUsed = 4;
@@ -161,7 +157,7 @@ public class SaveJobsTest extends GameHarness {
         assertEquals(4, prefs().getInteger("statistic_hearts_used"));
         assertEquals(1, prefs().getInteger("statistic_daily_bonuses"));
 
-        enterWorld();
+        enterGame();
         LifetimeStats t = world().stats;
         assertArrayEquals(new int[] {3, 4, 5, 1, 7, 8},
                 new int[] {t.heartsUsed, t.itemsUsed, t.enemiesDefeated, t.questsSolved, t.levelsGained, t.pokesUsed});
