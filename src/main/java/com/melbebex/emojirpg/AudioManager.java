@@ -359,7 +359,7 @@ public abstract class AudioManager
 		if (GamePreferences.isSoundOn ())
 		{
 			// A first call only loads and queues the id; playback happens in
-			// cleanupFinishedSounds. If reset() has not run yet, that first call plays nothing.
+			// playQueuedSounds. If reset() has not run yet, that first call plays nothing.
 			if (!soundLoaded[soundId])
 			{
 				sounds[soundId] = Gdx.audio.newSound (Gdx.files.internal ("data/" + AudioManager.SoundEffect.values ()[soundId].name ().toLowerCase(Locale.ENGLISH) + ".mp3"));
@@ -385,7 +385,7 @@ public abstract class AudioManager
 	}
 	
 	// Retries queued sounds; an entry is dropped once play() returns a valid id
-	public static final void cleanupFinishedSounds () 
+	public static final void playQueuedSounds () 
 	{		
 		Sound sound;
 		// playingSoundIds must be non-null here, which means reset() has been called.

@@ -261,7 +261,7 @@ public class BattleMenu {
         this.isCreditsVisibleFinal = true;
         this.isMusicEnabledFinal = true;
         // Built once, so the version shown is the one reported at construction.
-        this.creditsText = "Emoji Quest " + EmojiRpgGame.Version.getVersionName() + "\n" +
+        this.creditsText = "Emoji Quest " + EmojiRpgGame.billing.getVersionName() + "\n" +
                 "Copyright © Example Studio\n" +
                 "https://studio.example\n" +
                 "\n" +
@@ -489,7 +489,7 @@ public class BattleMenu {
                 AudioManager.playSound(AudioManager.SoundEffect.TAP1.ordinal());
                 state = MenuState.CLOSING;
                 if (Gdx.app.getType() == Application.ApplicationType.iOS) {
-                    EmojiRpgGame.Version.restorePurchases();
+                    EmojiRpgGame.billing.restorePurchases();
                 }
                 // Every back-tap branch below requires fadeComplete, so they accept taps only once
                 // this is set.
@@ -565,7 +565,7 @@ public class BattleMenu {
 					TouchTracker.touchX[0]) +
 					(TouchTracker.pressY[0] - TouchTracker.touchY[0]) * (TouchTracker.pressY[0] -
 							TouchTracker.touchY[0])) /
-					EmojiRpgGame.scale > 0.02f) {
+					EmojiRpgGame.screenHeight > 0.02f) {
 				this.dragging = true;
 			}
 		} else {
@@ -576,8 +576,8 @@ public class BattleMenu {
 		} else {
 			this.showScrollbar = true;
 			this.scrollOffset += this.scrollVelocity;
-			if (this.scrollOffset < -(contentRows - 0.9f) * EmojiRpgGame.scale) {
-				this.scrollOffset = -(contentRows - 0.9f) * EmojiRpgGame.scale;
+			if (this.scrollOffset < -(contentRows - 0.9f) * EmojiRpgGame.screenHeight) {
+				this.scrollOffset = -(contentRows - 0.9f) * EmojiRpgGame.screenHeight;
 			} else if (this.scrollOffset > 0.0f) {
 				this.scrollOffset = 0.0f;
 			}
@@ -608,23 +608,23 @@ public class BattleMenu {
 	public final void handleMenuTap() {
 		if (this.fadeComplete && this.state == MenuState.ANIMATING && !this.dialog.animating) {
 			if (TouchTracker.touching[0]) {
-				if (TouchTracker.touchY[0] <= EmojiRpgGame.scale * 0.1f) {
+				if (TouchTracker.touchY[0] <= EmojiRpgGame.screenHeight * 0.1f) {
 					this.hoveredIndex = -1;
 				} else {
 					// The top 10% of the screen is a header and rows are 10% tall. For example,
 					// screenHeight 1000 and touchY 350 give row 2. The header check keeps a
 					// negative value from truncating to row 0.
-					this.hoveredIndex = (int) ((TouchTracker.touchY[0] - EmojiRpgGame.scale *
-							0.1f) / 0.1f / EmojiRpgGame.scale);
+					this.hoveredIndex = (int) ((TouchTracker.touchY[0] - EmojiRpgGame.screenHeight *
+							0.1f) / 0.1f / EmojiRpgGame.screenHeight);
 				}
-			} else if (TouchTracker.released[0] && !(TouchTracker.releaseY[0] <= EmojiRpgGame.scale * 0.1f) &&
+			} else if (TouchTracker.released[0] && !(TouchTracker.releaseY[0] <= EmojiRpgGame.screenHeight * 0.1f) &&
 					!(Math.sqrt((TouchTracker.pressX[0] - TouchTracker.releaseX[0]) * (TouchTracker.pressX[0] -
 							TouchTracker.releaseX[0]) +
 							(TouchTracker.pressY[0] - TouchTracker.releaseY[0]) *
 									(TouchTracker.pressY[0] -
-											TouchTracker.releaseY[0])) / EmojiRpgGame.scale > 0.02f)) {
-				final int index = (int) ((TouchTracker.releaseY[0] - EmojiRpgGame.scale *
-						0.1f) / 0.1f / EmojiRpgGame.scale);
+											TouchTracker.releaseY[0])) / EmojiRpgGame.screenHeight > 0.02f)) {
+				final int index = (int) ((TouchTracker.releaseY[0] - EmojiRpgGame.screenHeight *
+						0.1f) / 0.1f / EmojiRpgGame.screenHeight);
 				// iOS shows one extra row
 				if (Gdx.app.getType() == Application.ApplicationType.iOS) {
 					if (index >= 0 && index < 6) {
@@ -668,9 +668,9 @@ public class BattleMenu {
 			this.state = MenuState.BONUS2;
 			this.resetTextScroll();
 		} else if (index == 4) {
-			EmojiRpgGame.Version.openPrivacyPolicy();
+			EmojiRpgGame.billing.openPrivacyPolicy();
 		} else if (index == 5) {
-			EmojiRpgGame.Version.restorePurchases();
+			EmojiRpgGame.billing.restorePurchases();
 		}
 
 		// The tap sound plays for every index, including ones that match no item.
@@ -687,7 +687,7 @@ public class BattleMenu {
 		if (this.fadeComplete && this.state == MenuState.CLOSING && !this.dialog.animating) {
 			this.updateScrolling(this.contentHeight);
 			if (TouchTracker.touching[0]) {
-				if (TouchTracker.touchY[0] <= EmojiRpgGame.scale * 0.1f) {
+				if (TouchTracker.touchY[0] <= EmojiRpgGame.screenHeight * 0.1f) {
 					this.lastSaveSlot = -1;
 				} else {
 					// Slot rows are 15% of the screen tall and scrollOffset is negative when
@@ -695,18 +695,18 @@ public class BattleMenu {
 					// screenHeight 1000, offset -300 and touchY 400 give (300 + 400 - 100) / 150 =
 					// row 4.
 					this.lastSaveSlot = (int) ((-this.scrollOffset + TouchTracker.touchY[0] -
-							EmojiRpgGame.scale *
-									0.1f) / 0.15f / EmojiRpgGame.scale);
+							EmojiRpgGame.screenHeight *
+									0.1f) / 0.15f / EmojiRpgGame.screenHeight);
 				}
 			} else if (TouchTracker.released[0] && !this.dragging &&
-					!(TouchTracker.releaseY[0] <= EmojiRpgGame.scale * 0.1f) &&
+					!(TouchTracker.releaseY[0] <= EmojiRpgGame.screenHeight * 0.1f) &&
 					!(Math.sqrt((TouchTracker.pressX[0] - TouchTracker.releaseX[0]) * (TouchTracker.pressX[0] -
 							TouchTracker.releaseX[0]) +
 						(TouchTracker.pressY[0] - TouchTracker.releaseY[0]) * (TouchTracker.pressY[0] -
-									TouchTracker.releaseY[0])) / EmojiRpgGame.scale > 0.02f)) {
+									TouchTracker.releaseY[0])) / EmojiRpgGame.screenHeight > 0.02f)) {
 				final int index = (int) ((-this.scrollOffset + TouchTracker.releaseY[0] -
-						EmojiRpgGame.scale *
-								0.1f) / 0.15f / EmojiRpgGame.scale);
+						EmojiRpgGame.screenHeight *
+								0.1f) / 0.15f / EmojiRpgGame.screenHeight);
 				// The highlight in lastSaveSlot is not bounded, but selection is limited to
 				// existing items.
 				if (index >= 0 && index < this.items2.size()) {
@@ -718,7 +718,7 @@ public class BattleMenu {
 
 	public final void initPurchases() {
 		if (Gdx.app.getType() == Application.ApplicationType.iOS) {
-			EmojiRpgGame.Version.setPriceCallback(new BillingApi.StringArrayCallback() {
+			EmojiRpgGame.billing.setPriceCallback(new BillingApi.StringArrayCallback() {
 				@Override
 				public void onResult(final String[] values) {
 					BattleMenu.this.deviceModel = values[0];
@@ -731,7 +731,7 @@ public class BattleMenu {
 					BattleMenu.this.buildMenuItems();
 				}
 			});
-			EmojiRpgGame.Version.setPurchaseCallback(new BillingApi.StringCallback() {
+			EmojiRpgGame.billing.setPurchaseCallback(new BillingApi.StringCallback() {
 				@Override
 				public void onResult(final String sku) {
 					if (sku.equals("product_1_EQ")) {
@@ -752,7 +752,7 @@ public class BattleMenu {
 			});
 			// Restore runs after both callbacks are registered so restored SKUs reach the purchase
 			// handler.
-			EmojiRpgGame.Version.restorePurchases();
+			EmojiRpgGame.billing.restorePurchases();
 		}
 	}
 
@@ -764,13 +764,13 @@ public class BattleMenu {
 
 	public final void requestCoinDoubler() {
 		if (Gdx.app.getType() == Application.ApplicationType.iOS) {
-			EmojiRpgGame.Version.purchase("product_coin_doubler_EQ");
+			EmojiRpgGame.billing.purchase("product_coin_doubler_EQ");
 		}
 	}
 
 	public final void requestSixPack() {
 		if (Gdx.app.getType() == Application.ApplicationType.iOS) {
-			EmojiRpgGame.Version.purchase("product_6_EQ");
+			EmojiRpgGame.billing.purchase("product_6_EQ");
 		}
 	}
 
@@ -783,7 +783,7 @@ public class BattleMenu {
 	public final void requestPurchase(final String productId, final String price, final int qty) {
 		if (Gdx.app.getType() == Application.ApplicationType.iOS) {
 			// Store ids are the product id plus _EQ, for example product_1 becomes product_1_EQ.
-			EmojiRpgGame.Version.purchase(productId + "_EQ");
+			EmojiRpgGame.billing.purchase(productId + "_EQ");
 		}
 	}
 
@@ -833,7 +833,7 @@ public final void updateDrag() {
             TouchTracker.deltaX[0] = 0;
         // Dragging left moves toward later slots, four slots per unit of horizontal drag. A 0.25
         // unitSize drag moves exactly one slot.
-        scrollPosition -= TouchTracker.deltaX[0] / EmojiRpgGame.scale * 4.0f;
+        scrollPosition -= TouchTracker.deltaX[0] / EmojiRpgGame.screenHeight * 4.0f;
         // once released, ease the position toward the nearest whole slot
         if (!TouchTracker.touching[0]) {
             int wholePart = (int) scrollPosition;
@@ -867,17 +867,17 @@ public final void updateDrag() {
 		if (TouchTracker.touching[0]) {
 			// The top 0.10 unitSize band lies above the first row, so touching it clears the
 			// highlight.
-			if (TouchTracker.touchY[0] <= EmojiRpgGame.scale * 0.10f)
+			if (TouchTracker.touchY[0] <= EmojiRpgGame.screenHeight * 0.10f)
 				selectedIndex = -1;
 			else
-				selectedIndex = (int) ((-scrollOffset + TouchTracker.touchY[0] - EmojiRpgGame.scale * 0.10f) / 0.20f / EmojiRpgGame.scale);
+				selectedIndex = (int) ((-scrollOffset + TouchTracker.touchY[0] - EmojiRpgGame.screenHeight * 0.10f) / 0.20f / EmojiRpgGame.screenHeight);
 		} else if (TouchTracker.released[0] && !dragging) {
-			if (TouchTracker.releaseY[0] <= EmojiRpgGame.scale * 0.10f) return;
+			if (TouchTracker.releaseY[0] <= EmojiRpgGame.screenHeight * 0.10f) return;
 			// A release counts as a tap only if the finger moved at most 0.02 unitSize from where
 			// it was pressed.
 			if (Math.sqrt((TouchTracker.pressX[0] - TouchTracker.releaseX[0]) * (TouchTracker.pressX[0] - TouchTracker.releaseX[0]) +
-                    (TouchTracker.pressY[0] - TouchTracker.releaseY[0]) * (TouchTracker.pressY[0] - TouchTracker.releaseY[0])) / EmojiRpgGame.scale > 0.02f) return;
-			int index = (int) ((-scrollOffset + TouchTracker.releaseY[0] - EmojiRpgGame.scale * 0.10f) / 0.20f / EmojiRpgGame.scale);
+                    (TouchTracker.pressY[0] - TouchTracker.releaseY[0]) * (TouchTracker.pressY[0] - TouchTracker.releaseY[0])) / EmojiRpgGame.screenHeight > 0.02f) return;
+			int index = (int) ((-scrollOffset + TouchTracker.releaseY[0] - EmojiRpgGame.screenHeight * 0.10f) / 0.20f / EmojiRpgGame.screenHeight);
 			// Releases below the last row give an index past the list, so they are ignored.
 			if (index >= 0 && index < emojis.size()) selectEmoji(index);
 		}
@@ -901,7 +901,7 @@ public final void updateDrag() {
 								// Coins are checked again when the player confirms, because the
 								// balance can change while the dialog is open.
 								if (EmojiRpgGame.player.inventory.coins >= price) {
-									EmojiRpgGame.player.inventory.spawnEmoji(emoji.species);
+									EmojiRpgGame.player.inventory.unlockLevel(emoji.species);
 									// flags is indexed the same way as emojis.
 									flags.set(index, true);
 									EmojiRpgGame.player.inventory.addCoins(-price);
@@ -967,7 +967,7 @@ public final void updateDrag() {
 						state = MenuState.CLOSING;
 						fadeComplete = true;
 						if (Gdx.app.getType() == Application.ApplicationType.iOS)
-                            EmojiRpgGame.Version.restorePurchases();
+                            EmojiRpgGame.billing.restorePurchases();
 						buildMenuItems();} });}
 
 	public final void updateSelection() {
@@ -977,15 +977,15 @@ public final void updateDrag() {
 		updateScrolling(contentHeight);
 
 		if (TouchTracker.touching[0]) {
-			if (TouchTracker.touchY[0] <= EmojiRpgGame.scale * 0.10f)
+			if (TouchTracker.touchY[0] <= EmojiRpgGame.screenHeight * 0.10f)
 				selectedIndex = -1;
 			else
-				selectedIndex = (int) ((-scrollOffset + TouchTracker.touchY[0] - EmojiRpgGame.scale * 0.10f) / 0.10f / EmojiRpgGame.scale);
+				selectedIndex = (int) ((-scrollOffset + TouchTracker.touchY[0] - EmojiRpgGame.screenHeight * 0.10f) / 0.10f / EmojiRpgGame.screenHeight);
 		} else if (TouchTracker.released[0] && !dragging) {
-			if (TouchTracker.releaseY[0] <= EmojiRpgGame.scale * 0.10f) return;
+			if (TouchTracker.releaseY[0] <= EmojiRpgGame.screenHeight * 0.10f) return;
 			if (Math.sqrt((TouchTracker.pressX[0] - TouchTracker.releaseX[0]) * (TouchTracker.pressX[0] - TouchTracker.releaseX[0]) +
-                    (TouchTracker.pressY[0] - TouchTracker.releaseY[0]) * (TouchTracker.pressY[0] - TouchTracker.releaseY[0])) / EmojiRpgGame.scale > 0.02f) return;
-			int index = (int) ((-scrollOffset + TouchTracker.releaseY[0] - EmojiRpgGame.scale * 0.10f) / 0.10f / EmojiRpgGame.scale);
+                    (TouchTracker.pressY[0] - TouchTracker.releaseY[0]) * (TouchTracker.pressY[0] - TouchTracker.releaseY[0])) / EmojiRpgGame.screenHeight > 0.02f) return;
+			int index = (int) ((-scrollOffset + TouchTracker.releaseY[0] - EmojiRpgGame.screenHeight * 0.10f) / 0.10f / EmojiRpgGame.screenHeight);
 			if (index >= 0 && index < items3.size()) buyEmoji(index);
 		}
 	}
@@ -1045,19 +1045,19 @@ public final void updateDrag() {
 
             // --- Selection logic. ---
             if(TouchTracker.touching[0]) {
-                if (TouchTracker.touchY[0] <= EmojiRpgGame.scale * 0.1F)
+                if (TouchTracker.touchY[0] <= EmojiRpgGame.screenHeight * 0.1F)
                     selectedIndex = -1;
-                else selectedIndex = (int)((-scrollOffset + TouchTracker.touchY[0] - EmojiRpgGame.scale * 0.1F) / 0.2F / EmojiRpgGame.scale);
+                else selectedIndex = (int)((-scrollOffset + TouchTracker.touchY[0] - EmojiRpgGame.screenHeight * 0.1F) / 0.2F / EmojiRpgGame.screenHeight);
             }
             else {
                 if (TouchTracker.released[0]) {
                     // A release counts as a tap only if no drag happened, it lands below the top
                     // band, and the finger moved at most 0.02 cellSize (2 units when cellSize is
                     // 100).
-                    if (!dragging && TouchTracker.releaseY[0] > EmojiRpgGame.scale * 0.1F &&
+                    if (!dragging && TouchTracker.releaseY[0] > EmojiRpgGame.screenHeight * 0.1F &&
                             Math.sqrt((TouchTracker.pressX[0] - TouchTracker.releaseX[0])*(TouchTracker.pressX[0] - TouchTracker.releaseX[0]) +
-                                    (TouchTracker.pressY[0] - TouchTracker.releaseY[0])*(TouchTracker.pressY[0] - TouchTracker.releaseY[0])) / EmojiRpgGame.scale <= 0.02F) {
-                        int newIndex = (int)((-scrollOffset + TouchTracker.releaseY[0] - EmojiRpgGame.scale * 0.1F) / 0.2F / EmojiRpgGame.scale);
+                                    (TouchTracker.pressY[0] - TouchTracker.releaseY[0])*(TouchTracker.pressY[0] - TouchTracker.releaseY[0])) / EmojiRpgGame.screenHeight <= 0.02F) {
+                        int newIndex = (int)((-scrollOffset + TouchTracker.releaseY[0] - EmojiRpgGame.screenHeight * 0.1F) / 0.2F / EmojiRpgGame.screenHeight);
                         // The computed row can pass the end of the list or go negative above the
                         // first row, and useItem does no bounds check.
                         if(newIndex >= 0 && newIndex < items.size()) {
@@ -1446,7 +1446,7 @@ public final void updateDrag() {
                 this.state = MenuState.CLOSING;
                 this.canTap = true;
                 if (Gdx.app.getType() == Application.ApplicationType.iOS)
-                    EmojiRpgGame.Version.restorePurchases();
+                    EmojiRpgGame.billing.restorePurchases();
                 buildMenuItems();
             } else if (isTapped(2)) {
                 AudioManager.playSound(AudioManager.SoundEffect.TAP1.ordinal());
@@ -1612,7 +1612,7 @@ public final void updateDrag() {
         this.fadeComplete = true;
         this.state = MenuState.CLOSING;
         if (Gdx.app.getType() == Application.ApplicationType.iOS)
-            EmojiRpgGame.Version.restorePurchases();
+            EmojiRpgGame.billing.restorePurchases();
         this.canTap = true;
         this.bonusLocked = true;
         buildMenuItems();
@@ -1829,77 +1829,77 @@ public final void updateDrag() {
             tapCooldown = 1;
         }
         emojiSlots = new ArrayList<>();
-        if (EmojiRpgGame.player.inventory.owned[DroppedItem.ItemType.ITEM_CARROT.ordinal()]) {
+        if (EmojiRpgGame.player.inventory.itemDiscovered[DroppedItem.ItemType.ITEM_CARROT.ordinal()]) {
             emojiSlots.add(DroppedItem.ItemType.ITEM_CARROT);
         }
 
-        if (EmojiRpgGame.player.inventory.owned[DroppedItem.ItemType.ITEM_DROPLET.ordinal()]) {
+        if (EmojiRpgGame.player.inventory.itemDiscovered[DroppedItem.ItemType.ITEM_DROPLET.ordinal()]) {
             emojiSlots.add(DroppedItem.ItemType.ITEM_DROPLET);
         }
 
-        if (EmojiRpgGame.player.inventory.owned[DroppedItem.ItemType.ITEM_FISH.ordinal()]) {
+        if (EmojiRpgGame.player.inventory.itemDiscovered[DroppedItem.ItemType.ITEM_FISH.ordinal()]) {
             emojiSlots.add(DroppedItem.ItemType.ITEM_FISH);
         }
 
-        if (EmojiRpgGame.player.inventory.owned[DroppedItem.ItemType.ITEM_ELECTRIC_TORCH.ordinal()]) {
+        if (EmojiRpgGame.player.inventory.itemDiscovered[DroppedItem.ItemType.ITEM_ELECTRIC_TORCH.ordinal()]) {
             emojiSlots.add(DroppedItem.ItemType.ITEM_ELECTRIC_TORCH);
         }
 
         emojiSlots.add(DroppedItem.ItemType.ITEM_CHESTNUT);
 
-        if (EmojiRpgGame.player.inventory.owned[DroppedItem.ItemType.ITEM_WRENCH.ordinal()]) {
+        if (EmojiRpgGame.player.inventory.itemDiscovered[DroppedItem.ItemType.ITEM_WRENCH.ordinal()]) {
             emojiSlots.add(DroppedItem.ItemType.ITEM_WRENCH);
         }
 
-        if (EmojiRpgGame.player.inventory.owned[DroppedItem.ItemType.ITEM_HAMMER.ordinal()]) {
+        if (EmojiRpgGame.player.inventory.itemDiscovered[DroppedItem.ItemType.ITEM_HAMMER.ordinal()]) {
             emojiSlots.add(DroppedItem.ItemType.ITEM_HAMMER);
         }
 
-        if (EmojiRpgGame.player.inventory.owned[DroppedItem.ItemType.ITEM_BASEBALL.ordinal()]) {
+        if (EmojiRpgGame.player.inventory.itemDiscovered[DroppedItem.ItemType.ITEM_BASEBALL.ordinal()]) {
             emojiSlots.add(DroppedItem.ItemType.ITEM_BASEBALL);
         }
 
-        if (EmojiRpgGame.player.inventory.owned[DroppedItem.ItemType.ITEM_BANANA.ordinal()]) {
+        if (EmojiRpgGame.player.inventory.itemDiscovered[DroppedItem.ItemType.ITEM_BANANA.ordinal()]) {
             emojiSlots.add(DroppedItem.ItemType.ITEM_BANANA);
         }
 
-        if (EmojiRpgGame.player.inventory.owned[DroppedItem.ItemType.ITEM_PAPERCLIP.ordinal()]) {
+        if (EmojiRpgGame.player.inventory.itemDiscovered[DroppedItem.ItemType.ITEM_PAPERCLIP.ordinal()]) {
             emojiSlots.add(DroppedItem.ItemType.ITEM_PAPERCLIP);
         }
 
-        if (EmojiRpgGame.player.inventory.owned[DroppedItem.ItemType.ITEM_STRAIGHT_RULER.ordinal()]) {
+        if (EmojiRpgGame.player.inventory.itemDiscovered[DroppedItem.ItemType.ITEM_STRAIGHT_RULER.ordinal()]) {
             emojiSlots.add(DroppedItem.ItemType.ITEM_STRAIGHT_RULER);
         }
 
-        if (EmojiRpgGame.player.inventory.owned[DroppedItem.ItemType.ITEM_TRIANGULAR_RULER.ordinal()]) {
+        if (EmojiRpgGame.player.inventory.itemDiscovered[DroppedItem.ItemType.ITEM_TRIANGULAR_RULER.ordinal()]) {
             emojiSlots.add(DroppedItem.ItemType.ITEM_TRIANGULAR_RULER);
         }
 
-        if (EmojiRpgGame.player.inventory.owned[DroppedItem.ItemType.ITEM_PENCIL.ordinal()]) {
+        if (EmojiRpgGame.player.inventory.itemDiscovered[DroppedItem.ItemType.ITEM_PENCIL.ordinal()]) {
             emojiSlots.add(DroppedItem.ItemType.ITEM_PENCIL);
         }
 
-        if (EmojiRpgGame.player.inventory.owned[DroppedItem.ItemType.ITEM_BLACK_NIB.ordinal()]) {
+        if (EmojiRpgGame.player.inventory.itemDiscovered[DroppedItem.ItemType.ITEM_BLACK_NIB.ordinal()]) {
             emojiSlots.add(DroppedItem.ItemType.ITEM_BLACK_NIB);
         }
 
-        if (EmojiRpgGame.player.inventory.owned[DroppedItem.ItemType.ITEM_EAR_OF_CORN.ordinal()]) {
+        if (EmojiRpgGame.player.inventory.itemDiscovered[DroppedItem.ItemType.ITEM_EAR_OF_CORN.ordinal()]) {
             emojiSlots.add(DroppedItem.ItemType.ITEM_EAR_OF_CORN);
         }
 
-        if (EmojiRpgGame.player.inventory.owned[DroppedItem.ItemType.ITEM_POTATO.ordinal()]) {
+        if (EmojiRpgGame.player.inventory.itemDiscovered[DroppedItem.ItemType.ITEM_POTATO.ordinal()]) {
             emojiSlots.add(DroppedItem.ItemType.ITEM_POTATO);
         }
 
-        if (EmojiRpgGame.player.inventory.owned[DroppedItem.ItemType.ITEM_CHEESE_WEDGE.ordinal()]) {
+        if (EmojiRpgGame.player.inventory.itemDiscovered[DroppedItem.ItemType.ITEM_CHEESE_WEDGE.ordinal()]) {
             emojiSlots.add(DroppedItem.ItemType.ITEM_CHEESE_WEDGE);
         }
 
-        if (EmojiRpgGame.player.inventory.owned[DroppedItem.ItemType.ITEM_CHOCOLATE_BAR.ordinal()]) {
+        if (EmojiRpgGame.player.inventory.itemDiscovered[DroppedItem.ItemType.ITEM_CHOCOLATE_BAR.ordinal()]) {
             emojiSlots.add(DroppedItem.ItemType.ITEM_CHOCOLATE_BAR);
         }
 
-        if (EmojiRpgGame.player.inventory.owned[DroppedItem.ItemType.ITEM_COOKIE.ordinal()]) {
+        if (EmojiRpgGame.player.inventory.itemDiscovered[DroppedItem.ItemType.ITEM_COOKIE.ordinal()]) {
             emojiSlots.add(DroppedItem.ItemType.ITEM_COOKIE);
         }
 
@@ -2204,7 +2204,7 @@ public final void updateDrag() {
 		
 		if (updateScrollPosition) {
 			// by default, center the selected item
-			scrollOffset = (-activeEmojiIndex * 0.2f * EmojiRpgGame.scale) + (0.3f * EmojiRpgGame.scale);
+			scrollOffset = (-activeEmojiIndex * 0.2f * EmojiRpgGame.screenHeight) + (0.3f * EmojiRpgGame.screenHeight);
 			if (scrollOffset > 0) {
 				scrollOffset = 0;
 			}
@@ -2388,7 +2388,7 @@ public final void updateDrag() {
             }
         }
         // Scroll so that the held item is in view; short lists are not scrolled.
-        scrollOffset = -activeItemIndex * 0.2f * EmojiRpgGame.scale + 0.3f * EmojiRpgGame.scale;
+        scrollOffset = -activeItemIndex * 0.2f * EmojiRpgGame.screenHeight + 0.3f * EmojiRpgGame.screenHeight;
         // Each row is 0.2 tiles: index 3 gives -0.3 tiles, while index 0 or 1 comes out positive
         // and is reset.
         if (scrollOffset > 0f || activeItemIndexCounter <= 4) {
@@ -2420,9 +2420,9 @@ public final void updateDrag() {
             }
         }
         countC = 0;
-        countCTotal = EmojiRpgGame.player.inventory.owned.length;
+        countCTotal = EmojiRpgGame.player.inventory.itemDiscovered.length;
         for(int i = 0;i < countCTotal;i++){
-            if(EmojiRpgGame.player.inventory.owned[i]){
+            if(EmojiRpgGame.player.inventory.itemDiscovered[i]){
                 countC++;
             }
         }
@@ -2508,10 +2508,10 @@ public final void updateDrag() {
         // Same condition as the Main Menu button below. Keep the two in step, or the name offset
         // will no longer match the button count.
         if (offsetY == 0 && inset == 0) {
-            RenderHelper.drawTextLeft(EmojiRpgGame.player.playerEmoji.species.displayName, EmojiRpgGame.screenWidth / EmojiRpgGame.scale - 0.38f + baseX,
+            RenderHelper.drawTextLeft(EmojiRpgGame.player.playerEmoji.species.displayName, EmojiRpgGame.screenWidth / EmojiRpgGame.screenHeight - 0.38f + baseX,
                     0.05f, 1f, false);
         } else {
-            RenderHelper.drawTextLeft(EmojiRpgGame.player.playerEmoji.species.displayName, EmojiRpgGame.screenWidth / EmojiRpgGame.scale - 0.38f + baseX,
+            RenderHelper.drawTextLeft(EmojiRpgGame.player.playerEmoji.species.displayName, EmojiRpgGame.screenWidth / EmojiRpgGame.screenHeight - 0.38f + baseX,
                     0.07f, 1f, false);
         }
 
@@ -2532,13 +2532,13 @@ public final void updateDrag() {
         // ---- Level & progress bar ----------------------------------------
         RenderHelper.setFont(GameAssets.regularFont);
         RenderHelper.setFontColor(1, 1, 1, 1);
-        RenderHelper.drawTextLeft("Level " + String.valueOf(EmojiRpgGame.player.inventory.levels[EmojiRpgGame.player.playerEmoji.species.ordinal()]), EmojiRpgGame.screenWidth / EmojiRpgGame.scale - 0.38f + baseX, 0.113f, 1f,
+        RenderHelper.drawTextLeft("Level " + String.valueOf(EmojiRpgGame.player.inventory.levels[EmojiRpgGame.player.playerEmoji.species.ordinal()]), EmojiRpgGame.screenWidth / EmojiRpgGame.screenHeight - 0.38f + baseX, 0.113f, 1f,
                 false);
 
         // `levels` and `levelThresholds` are indexed by species ordinal, so both must have an
         // entry for every species. At level 100 or more, the progress label and bar are not drawn.
         if (EmojiRpgGame.player.inventory.levels[EmojiRpgGame.player.playerEmoji.species.ordinal()] < 100) {
-            RenderHelper.drawTextLeft("Progress", EmojiRpgGame.screenWidth / EmojiRpgGame.scale - 0.38f + baseX, 0.148f, 1f, false);
+            RenderHelper.drawTextLeft("Progress", EmojiRpgGame.screenWidth / EmojiRpgGame.screenHeight - 0.38f + baseX, 0.148f, 1f, false);
             renderProgressBarAt(-0.03f + baseX, 0.151f, EmojiRpgGame.player.inventory.levelXp[EmojiRpgGame.player.playerEmoji.species.ordinal()],
                     EmojiRpgGame.player.inventory.levels[EmojiRpgGame.player.playerEmoji.species.ordinal()] + 5);
             EmojiRpgGame.batch.setColor(1, 1, 1, 1);
@@ -2572,7 +2572,7 @@ public final void updateDrag() {
         // button changes all the labels after it.
         RenderHelper.setFont(GameAssets.smallShadowFont);
         RenderHelper.setFontColor(1, 1, 1, 1);
-        RenderHelper.drawTextLeft("Continue", EmojiRpgGame.screenWidth / EmojiRpgGame.scale - 0.24f + baseX, 0.238f + counterY, 1f, false);
+        RenderHelper.drawTextLeft("Continue", EmojiRpgGame.screenWidth / EmojiRpgGame.screenHeight - 0.24f + baseX, 0.238f + counterY, 1f, false);
 
         // Highlight overlay when the button's state is set
         if (buttonStates[0]) {
@@ -2595,7 +2595,7 @@ public final void updateDrag() {
         EmojiRpgGame.batch.setColor(1, 1, 1, 1);
         RenderHelper.drawRightAligned(GameAssets.regions[GameAssets.SpriteRegion.BONUS.ordinal()], -0.27f + baseX, 0.22f + counterY,
                 0.06f, 0.06f, angles.get(1));
-        RenderHelper.drawTextLeft("Bonus", EmojiRpgGame.screenWidth / EmojiRpgGame.scale - 0.24f + baseX, 0.238f + counterY, 1f, false);
+        RenderHelper.drawTextLeft("Bonus", EmojiRpgGame.screenWidth / EmojiRpgGame.screenHeight - 0.24f + baseX, 0.238f + counterY, 1f, false);
         if (buttonStates[1]) {
             RenderHelper.drawRightAligned(GameAssets.regions[GameAssets.SpriteRegion.TRANSPARENT_GRAY.ordinal()], baseX + 0f,
                     0.2f + counterY, 0.4f, 0.1f);
@@ -2614,7 +2614,7 @@ public final void updateDrag() {
         EmojiRpgGame.batch.setColor(1, 1, 1, 1);
         RenderHelper.drawRightAligned(GameAssets.regions[GameAssets.SpriteRegion.EMOJI2.ordinal()], -0.27f + baseX, 0.22f + counterY,
                 0.06f, 0.06f, angles.get(2));
-        RenderHelper.drawTextLeft("Emojis", EmojiRpgGame.screenWidth / EmojiRpgGame.scale - 0.24f + baseX, 0.238f + counterY, 1f, false);
+        RenderHelper.drawTextLeft("Emojis", EmojiRpgGame.screenWidth / EmojiRpgGame.screenHeight - 0.24f + baseX, 0.238f + counterY, 1f, false);
         if (buttonStates[2]) {
             RenderHelper.drawRightAligned(GameAssets.regions[GameAssets.SpriteRegion.TRANSPARENT_GRAY.ordinal()], baseX + 0f,
                     0.2f + counterY, 0.4f, 0.1f);
@@ -2635,7 +2635,7 @@ public final void updateDrag() {
         EmojiRpgGame.batch.setColor(1, 1, 1, 1);
         RenderHelper.drawRightAligned(GameAssets.regions[GameAssets.SpriteRegion.ITEM_POKE.ordinal()], -0.27f + baseX, 0.22f + counterY,
                 0.06f, 0.06f, angles.get(3));
-        RenderHelper.drawTextLeft("Items", EmojiRpgGame.screenWidth / EmojiRpgGame.scale - 0.24f + baseX, 0.238f + counterY, 1f, false);
+        RenderHelper.drawTextLeft("Items", EmojiRpgGame.screenWidth / EmojiRpgGame.screenHeight - 0.24f + baseX, 0.238f + counterY, 1f, false);
         if (buttonStates[3]) {
             RenderHelper.drawRightAligned(GameAssets.regions[GameAssets.SpriteRegion.TRANSPARENT_GRAY.ordinal()], baseX + 0f,
                     0.2f + counterY, 0.4f, 0.1f);
@@ -2654,7 +2654,7 @@ public final void updateDrag() {
         EmojiRpgGame.batch.setColor(1, 1, 1, 1);
         RenderHelper.drawRightAligned(GameAssets.regions[GameAssets.SpriteRegion.PROGRESS.ordinal()], -0.27f + baseX, 0.22f + counterY,
                 0.06f, 0.06f, angles.get(4));
-        RenderHelper.drawTextLeft("Progress", EmojiRpgGame.screenWidth / EmojiRpgGame.scale - 0.24f + baseX, 0.238f + counterY, 1f, false);
+        RenderHelper.drawTextLeft("Progress", EmojiRpgGame.screenWidth / EmojiRpgGame.screenHeight - 0.24f + baseX, 0.238f + counterY, 1f, false);
         if (buttonStates[4]) {
             RenderHelper.drawRightAligned(GameAssets.regions[GameAssets.SpriteRegion.TRANSPARENT_GRAY.ordinal()], baseX + 0f,
                     0.2f + counterY, 0.4f, 0.1f);
@@ -2673,7 +2673,7 @@ public final void updateDrag() {
         EmojiRpgGame.batch.setColor(1, 1, 1, 1);
         RenderHelper.drawRightAligned(GameAssets.regions[GameAssets.SpriteRegion.WORLD_MAP.ordinal()], -0.27f + baseX, 0.22f + counterY,
                 0.06f, 0.06f, angles.get(5));
-        RenderHelper.drawTextLeft("Map", EmojiRpgGame.screenWidth / EmojiRpgGame.scale - 0.24f + baseX, 0.238f + counterY, 1f, false);
+        RenderHelper.drawTextLeft("Map", EmojiRpgGame.screenWidth / EmojiRpgGame.screenHeight - 0.24f + baseX, 0.238f + counterY, 1f, false);
         if (buttonStates[5]) {
             RenderHelper.drawRightAligned(GameAssets.regions[GameAssets.SpriteRegion.TRANSPARENT_GRAY.ordinal()], baseX + 0f,
                     0.2f + counterY, 0.4f, 0.1f);
@@ -2692,7 +2692,7 @@ public final void updateDrag() {
         EmojiRpgGame.batch.setColor(1, 1, 1, 1);
         RenderHelper.drawRightAligned(GameAssets.regions[GameAssets.SpriteRegion.SETTINGS.ordinal()], -0.27f + baseX, 0.22f + counterY,
                 0.06f, 0.06f, angles.get(6));
-        RenderHelper.drawTextLeft("Settings", EmojiRpgGame.screenWidth / EmojiRpgGame.scale - 0.24f + baseX, 0.238f + counterY, 1f, false);
+        RenderHelper.drawTextLeft("Settings", EmojiRpgGame.screenWidth / EmojiRpgGame.screenHeight - 0.24f + baseX, 0.238f + counterY, 1f, false);
         if (buttonStates[6]) {
             RenderHelper.drawRightAligned(GameAssets.regions[GameAssets.SpriteRegion.TRANSPARENT_GRAY.ordinal()], baseX + 0f,
                     0.2f + counterY, 0.4f, 0.1f);
@@ -2718,7 +2718,7 @@ public final void updateDrag() {
             RenderHelper.drawRightAligned(GameAssets.regions[GameAssets.SpriteRegion.EXIT.ordinal()], -0.27f + baseX, 0.22f + counterY,
                     0.06f, 0.06f, angles.get(7));
             String str = "Main Menu";
-            RenderHelper.drawTextLeft(str, EmojiRpgGame.screenWidth / EmojiRpgGame.scale - 0.24f + baseX, 0.238f + counterY, 1f, false);
+            RenderHelper.drawTextLeft(str, EmojiRpgGame.screenWidth / EmojiRpgGame.screenHeight - 0.24f + baseX, 0.238f + counterY, 1f, false);
             if (buttonStates[7]) {
                 RenderHelper.drawRightAligned(GameAssets.regions[GameAssets.SpriteRegion.TRANSPARENT_GRAY.ordinal()], baseX + 0f,
                         0.2f + counterY, 0.4f, 0.1f);
@@ -2741,7 +2741,7 @@ public final void updateDrag() {
         float y = 0.1f;
         // scrollOffset is in pixels, so it is divided by screen height. For example, -300 on a
         // 1000 px screen moves every row up by 0.3.
-        y+=scrollOffset/EmojiRpgGame.scale;
+        y+=scrollOffset/EmojiRpgGame.screenHeight;
 
         // The stencil covers 0.1 to 1.0, so rows scrolled up are clipped instead of drawing over
         // the header.
@@ -2792,19 +2792,19 @@ public final void updateDrag() {
             RenderHelper.setFontColor(1, 1, 1, 1);
             if(!item.badge.equals(""))
                 RenderHelper.drawTextRight(item.badge,-0.05f,y + 0.117f,1,false);
-            RenderHelper.drawTextLeft(item.description, 0.1f, y + 0.065f, (EmojiRpgGame.screenWidth-EmojiRpgGame.scale*0.15f)/EmojiRpgGame.screenWidth, true);
+            RenderHelper.drawTextLeft(item.description, 0.1f, y + 0.065f, (EmojiRpgGame.screenWidth-EmojiRpgGame.screenHeight*0.15f)/EmojiRpgGame.screenWidth, true);
             // The pressed row is highlighted only while a touch is held that is not a drag, and
             // while the dialog is not animating.
             if(lastSaveSlot == i && !dragging && TouchTracker.touching[0] && !dialog.animating){
                 RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.TRANSPARENT_GRAY.ordinal()],0,y,1,0.15f);
             }
             y+=0.15f;
-            RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WHITE.ordinal()],0.0f,y-0.001f,EmojiRpgGame.screenWidth*0.9f/EmojiRpgGame.scale,0.002f);
+            RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WHITE.ordinal()],0.0f,y-0.001f,EmojiRpgGame.screenWidth*0.9f/EmojiRpgGame.screenHeight,0.002f);
             i++;
         }
         // scroll bar
         if(items2.size() >= 7) {
-            RenderHelper.drawRightAligned(GameAssets.regions[GameAssets.SpriteRegion.WHITE.ordinal()], -0.005f, 0.1f + 0.6f * (-scrollOffset / EmojiRpgGame.scale) / (contentHeight - 0.9f), 0.008f, 0.3f);
+            RenderHelper.drawRightAligned(GameAssets.regions[GameAssets.SpriteRegion.WHITE.ordinal()], -0.005f, 0.1f + 0.6f * (-scrollOffset / EmojiRpgGame.screenHeight) / (contentHeight - 0.9f), 0.008f, 0.3f);
         }
         RenderHelper.disableStencil();
         // The header is drawn after the stencil is disabled, so it covers the top band.
@@ -2828,7 +2828,7 @@ public final void updateDrag() {
             float yF = 0.1f;
             // scrollOffset is in pixels and is converted to screen-height units here. The list
             // starts 0.1 down, just below the top bar.
-            yF += (scrollOffset / EmojiRpgGame.scale);
+            yF += (scrollOffset / EmojiRpgGame.screenHeight);
             // clip the scrolling list to the area below the top bar
             RenderHelper.beginStencil();
             // The stencil mask spans y 0.1 to 1.0, so rows scrolled under the top bar are not
@@ -2838,7 +2838,7 @@ public final void updateDrag() {
             // Rows are 0.2 screen heights tall, so this is the index of the first row that reaches
             // the visible area. The cast truncates toward zero. For example, scrollOffset = -0.5 *
             // screenHeight gives 2.5, so drawing starts at row 2.
-            int startIndex = (int)((scrollOffset / EmojiRpgGame.scale ) / (-0.2f));
+            int startIndex = (int)((scrollOffset / EmojiRpgGame.screenHeight ) / (-0.2f));
             final int listEmojiTypeSize = emojis.size();
             // This puts the first drawn row where it would sit if the skipped rows had been drawn.
             // In the example above, yF becomes 0.1 - 0.5 + 0.4 = 0.0, so the row is partly hidden
@@ -2928,7 +2928,7 @@ public final void updateDrag() {
 
                 // No separator is drawn under the last row.
                 if(i < emojis.size() - 1){
-                    RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WHITE.ordinal()], 0f, 0.2f + yF - 0.001f, (EmojiRpgGame.screenWidth * 0.9f) / EmojiRpgGame.scale, 0.002f);
+                    RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WHITE.ordinal()], 0f, 0.2f + yF - 0.001f, (EmojiRpgGame.screenWidth * 0.9f) / EmojiRpgGame.screenHeight, 0.002f);
                 }
 
                 yF += 0.2f;
@@ -2936,7 +2936,7 @@ public final void updateDrag() {
             // The scrollbar is 0.3 tall, so it travels 0.6 inside the 0.9 track. The divisor is
             // the scrollable distance in screen heights. With contentHeight 2.0 and scrollOffset
             // -1.1 * screenHeight, the fraction is 1 and the bar sits at 0.7.
-            RenderHelper.drawRightAligned(GameAssets.regions[GameAssets.SpriteRegion.WHITE.ordinal()], -0.005f, 0.1f + 0.6f * (-scrollOffset / EmojiRpgGame.scale) / (contentHeight - 0.9f), 0.008f, 0.3f);
+            RenderHelper.drawRightAligned(GameAssets.regions[GameAssets.SpriteRegion.WHITE.ordinal()], -0.005f, 0.1f + 0.6f * (-scrollOffset / EmojiRpgGame.screenHeight) / (contentHeight - 0.9f), 0.008f, 0.3f);
 
             // The stencil is turned off before the top bar is drawn, so the bar is not clipped.
             RenderHelper.disableStencil();
@@ -3016,7 +3016,7 @@ public final void updateDrag() {
         RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WHITE.ordinal()], 0, 0, 1, 1);
         renderWatermark(0.4f);
         float diffY = 0.1f;
-        diffY += scrollOffset / EmojiRpgGame.scale;
+        diffY += scrollOffset / EmojiRpgGame.screenHeight;
         // Only the area below the 0.1 header is the stencil mask, so scrolled rows are clipped
         // under it.
         RenderHelper.beginStencil();
@@ -3026,7 +3026,7 @@ public final void updateDrag() {
         // first visible row. For example, an offset of -0.5 (after dividing by scale) gives row 2,
         // and diffY becomes 0.1 - 0.5 + 0.4 = 0.0. A positive offset would make the index
         // negative.
-        int startIndex = (int) ((scrollOffset / EmojiRpgGame.scale) / - 0.2f);
+        int startIndex = (int) ((scrollOffset / EmojiRpgGame.screenHeight) / - 0.2f);
         int listItemTypeSize = items.size();
         diffY += startIndex * 0.2f;
         // At most 6 rows (1.2 high) are drawn, which covers the 0.9 visible area plus partly
@@ -3070,7 +3070,7 @@ public final void updateDrag() {
                 RenderHelper.setFont(GameAssets.regularFont);
                 RenderHelper.setFontColor(1, 1, 1, 1);
                 // The wrap width is the screen fraction left after a 0.2 margin, scaled.
-                RenderHelper.drawTextLeft(items.get(i).description, 0.05f, 0.08f + diffY, (EmojiRpgGame.screenWidth - 0.2f * EmojiRpgGame.scale) / EmojiRpgGame.screenWidth, true);
+                RenderHelper.drawTextLeft(items.get(i).description, 0.05f, 0.08f + diffY, (EmojiRpgGame.screenWidth - 0.2f * EmojiRpgGame.screenHeight) / EmojiRpgGame.screenWidth, true);
             }
 
             // Draw Count
@@ -3092,13 +3092,13 @@ public final void updateDrag() {
                 RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.TRANSPARENT_GRAY.ordinal()], 0, diffY, 1, 0.2f);
             }
             // Line
-            RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WHITE.ordinal()], 0,0.2f + diffY - 0.001f, (EmojiRpgGame.screenWidth * 0.9f) / EmojiRpgGame.scale, 0.002f);
+            RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WHITE.ordinal()], 0,0.2f + diffY - 0.001f, (EmojiRpgGame.screenWidth * 0.9f) / EmojiRpgGame.screenHeight, 0.002f);
             diffY += 0.2f;
         }
 
         if(showScrollbar) {
             RenderHelper.drawRightAligned(GameAssets.regions[GameAssets.SpriteRegion.WHITE.ordinal()],
-                    -0.005f, 0.1f + (0.6f * (-scrollOffset / EmojiRpgGame.scale)) / (contentHeight - 0.9f), 0.008f, 0.3f);
+                    -0.005f, 0.1f + (0.6f * (-scrollOffset / EmojiRpgGame.screenHeight)) / (contentHeight - 0.9f), 0.008f, 0.3f);
         }
 
         // The header is drawn after this so it is not clipped.
@@ -3149,7 +3149,7 @@ public final void updateDrag() {
         renderWatermark(0.35f);
         float top = 0.1f;
         // Shifts all content by the scroll amount; top grows downward as rows are added.
-        top += scrollOffset / EmojiRpgGame.scale;
+        top += scrollOffset / EmojiRpgGame.screenHeight;
         RenderHelper.beginStencil();
         // The stencil mask covers y 0.1 to 1.0, so scrolled rows never paint over the header bar
         // drawn after the stencil is disabled.
@@ -3159,7 +3159,7 @@ public final void updateDrag() {
         RenderHelper.setFontColor(1, 1, 1, 1);
 
         // sections outside the visible scroll range are skipped
-        if (scrollOffset / EmojiRpgGame.scale > -0.47f)
+        if (scrollOffset / EmojiRpgGame.screenHeight > -0.47f)
         {
             RenderHelper.setFont(GameAssets.smallFont);
             RenderHelper.setFontColor(1, 1, 1, 1);
@@ -3172,7 +3172,7 @@ public final void updateDrag() {
             // / 1920 ≈ 0.506 wide.
             RenderHelper.drawCentered(GameAssets.regions[SpriteRegion.WHITE.ordinal()], 0, top + 0.08f,
                     EmojiRpgGame.screenWidth * 0.9f
-                            / EmojiRpgGame.scale
+                            / EmojiRpgGame.screenHeight
                     , 0.002f);
 
             RenderHelper.drawRegion(
@@ -3267,7 +3267,7 @@ public final void updateDrag() {
         top += 0.15f;
 
 
-        if (scrollOffset / EmojiRpgGame.scale > -1.22f)
+        if (scrollOffset / EmojiRpgGame.screenHeight > -1.22f)
         {
             RenderHelper.setFont(GameAssets.smallFont);
             RenderHelper.setFontColor(1, 1, 1, 1);
@@ -3280,14 +3280,14 @@ public final void updateDrag() {
             RenderHelper.setFontColor(1, 1, 1, 1);
             RenderHelper.drawCentered(GameAssets.regions[SpriteRegion.WHITE.ordinal()], 0, top + 0.08f,
                     EmojiRpgGame.screenWidth * 0.9f
-                            / EmojiRpgGame.scale
+                            / EmojiRpgGame.screenHeight
                     , 0.002f);
         }
         // questCompleted, questRevealed and Quest.values() are read with the same index. The
         // arrays must not be longer than the enum, and their order must match it.
         for (int i = 0; i < EmojiRpgGame.player.inventory.questSolved.length; i++)
         {
-            if (scrollOffset / EmojiRpgGame.scale > -1.22f)
+            if (scrollOffset / EmojiRpgGame.screenHeight > -1.22f)
             {
                 if (EmojiRpgGame.player.inventory.questSolved[i])
                 {
@@ -3341,7 +3341,7 @@ public final void updateDrag() {
 
         // The upper bound also hides this header while the view is near the top, where it sits
         // below the visible area.
-        if (scrollOffset / EmojiRpgGame.scale > -2.3f && scrollOffset / EmojiRpgGame.scale < -0.15f)
+        if (scrollOffset / EmojiRpgGame.screenHeight > -2.3f && scrollOffset / EmojiRpgGame.screenHeight < -0.15f)
         {
             RenderHelper.setFont(GameAssets.smallFont);
             RenderHelper.setFontColor(1, 1, 1, 1);
@@ -3353,13 +3353,13 @@ public final void updateDrag() {
             RenderHelper.setFontColor(1, 1, 1, 1);
             RenderHelper.drawCentered(GameAssets.regions[SpriteRegion.WHITE.ordinal()], 0, top + 0.08f,
                     EmojiRpgGame.screenWidth * 0.9f
-                            / EmojiRpgGame.scale
+                            / EmojiRpgGame.screenHeight
                     , 0.002f);
         }
         // emojiCaught is indexed in the same order as Emoji.Species.values().
         for (int i = 0; i < EmojiRpgGame.player.inventory.levelUnlocked.length; i++)
         {
-            if (scrollOffset / EmojiRpgGame.scale > -2.41f)
+            if (scrollOffset / EmojiRpgGame.screenHeight > -2.41f)
             {
                 if (EmojiRpgGame.player.inventory.levelUnlocked[i])
                 {
@@ -3404,7 +3404,7 @@ public final void updateDrag() {
 top += 0.15f;
         // The items section is last, so skipping its rows without advancing top does not affect
         // anything drawn after it.
-        if (scrollOffset / EmojiRpgGame.scale < -1.3f)
+        if (scrollOffset / EmojiRpgGame.screenHeight < -1.3f)
         {
             RenderHelper.setFont(GameAssets.smallFont);
             RenderHelper.setFontColor(1, 1, 1, 1);
@@ -3416,13 +3416,13 @@ top += 0.15f;
             RenderHelper.setFontColor(1, 1, 1, 1);
             RenderHelper.drawCentered(GameAssets.regions[SpriteRegion.WHITE.ordinal()], 0, top + 0.08f,
                     EmojiRpgGame.screenWidth * 0.9f
-                            / EmojiRpgGame.scale
+                            / EmojiRpgGame.screenHeight
                     , 0.002f);
 
             // itemCollected is indexed in the same order as DroppedItem.ItemType.values().
-            for (int i = 0; i < EmojiRpgGame.player.inventory.owned.length; i++)
+            for (int i = 0; i < EmojiRpgGame.player.inventory.itemDiscovered.length; i++)
             {
-                if (EmojiRpgGame.player.inventory.owned[i])
+                if (EmojiRpgGame.player.inventory.itemDiscovered[i])
                 {
                     RenderHelper.drawRegion(
                             GameAssets.regions[DroppedItem.ItemType.values()[i].texture], 0.05f,
@@ -3458,7 +3458,7 @@ top += 0.15f;
 
         // scroll bar
         RenderHelper.drawRightAligned(GameAssets.regions[SpriteRegion.WHITE.ordinal()], -0.005f, 0.1f
-                + 0.6f * (-scrollOffset / EmojiRpgGame.scale) / (contentHeight - 0.9f), 0.008f, 0.3f);
+                + 0.6f * (-scrollOffset / EmojiRpgGame.screenHeight) / (contentHeight - 0.9f), 0.008f, 0.3f);
 
         // The header bar, coins and back arrow are drawn after this, so they are not clipped.
         RenderHelper.disableStencil();
@@ -3593,7 +3593,7 @@ top += 0.15f;
                 if (EmojiRpgGame.player.inventory.questVisible[Quests.Quest.QUEST_FIND_NAME_BADGE.ordinal()] && !EmojiRpgGame.player.inventory.questSolved[Quests.Quest.QUEST_FIND_NAME_BADGE.ordinal()]) {
                     // The badge marker moves once the badge has been collected, pointing at a
                     // second place on the map.
-                    if (EmojiRpgGame.player.inventory.owned[DroppedItem.ItemType.ITEM_NAME_BADGE.ordinal()]) {
+                    if (EmojiRpgGame.player.inventory.itemDiscovered[DroppedItem.ItemType.ITEM_NAME_BADGE.ordinal()]) {
                         EmojiRpgGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.6F);
                         RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SINGLE_WHITE_CIRCLE.ordinal()], 0.07081281F, 0.37090394F, 0.055F, 0.055F);
                         EmojiRpgGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
@@ -3653,7 +3653,7 @@ top += 0.15f;
                 if (EmojiRpgGame.player.inventory.questVisible[Quests.Quest.QUEST_FIX_ROCKET_SYSTEMS.ordinal()] && !EmojiRpgGame.player.inventory.questSolved[Quests.Quest.QUEST_FIX_ROCKET_SYSTEMS.ordinal()]) {
                     // As with the badge, the gear marker's position depends on whether the gear
                     // has been collected.
-                    if (EmojiRpgGame.player.inventory.owned[DroppedItem.ItemType.ITEM_GEAR.ordinal()]) {
+                    if (EmojiRpgGame.player.inventory.itemDiscovered[DroppedItem.ItemType.ITEM_GEAR.ordinal()]) {
                         EmojiRpgGame.batch.setColor(0.0F, 0.0F, 0.0F, 0.6F);
                         RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SINGLE_WHITE_CIRCLE.ordinal()], 0.10775862F, 0.16154432F, 0.055F, 0.055F);
                         EmojiRpgGame.batch.setColor(1.0F, 1.0F, 1.0F, 1.0F);
@@ -3782,7 +3782,7 @@ top += 0.15f;
         // A 0.002-tall bar centred 0.001 above the new row's top sits on the boundary between
         // rows. Its width is 0.9 × screenWidth / screenHeight, so a 1080×1920 screen gives
         // 0.50625.
-        RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WHITE.ordinal()], 0, diffY - 0.001f, EmojiRpgGame.screenWidth * 0.9f / EmojiRpgGame.scale, 0.002f);
+        RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WHITE.ordinal()], 0, diffY - 0.001f, EmojiRpgGame.screenWidth * 0.9f / EmojiRpgGame.screenHeight, 0.002f);
         RenderHelper.drawRegion(GameAssets.regions[GameAssets.SpriteRegion.SOUND_ICON.ordinal()], diffX, 0.025f + diffY, 0.06f, 0.06f);
         RenderHelper.drawTextRight(featureFlagB ? "on" : "off", xAlignment, 0.045f + diffY, 1f, false);
 
@@ -3792,7 +3792,7 @@ top += 0.15f;
             RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.TRANSPARENT_GRAY.ordinal()], 0, diffY, 1f, 0.10f);
 
         diffY += 0.1f;
-        RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WHITE.ordinal()], 0, diffY - 0.001f, EmojiRpgGame.screenWidth * 0.9f / EmojiRpgGame.scale, 0.002f);
+        RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WHITE.ordinal()], 0, diffY - 0.001f, EmojiRpgGame.screenWidth * 0.9f / EmojiRpgGame.screenHeight, 0.002f);
         RenderHelper.drawRegion(GameAssets.regions[GameAssets.SpriteRegion.GAME_PAD.ordinal()], diffX, 0.025f + diffY, 0.06f, 0.06f);
         RenderHelper.drawTextRight(featureFlagC ? "on" : "off", xAlignment, 0.045f + diffY, 1f, false);
 
@@ -3802,7 +3802,7 @@ top += 0.15f;
             RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.TRANSPARENT_GRAY.ordinal()], 0, diffY, 1f, 0.10f);
 
         diffY += 0.1f;
-        RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WHITE.ordinal()], 0, diffY - 0.001f, EmojiRpgGame.screenWidth * 0.9f / EmojiRpgGame.scale, 0.002f);
+        RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WHITE.ordinal()], 0, diffY - 0.001f, EmojiRpgGame.screenWidth * 0.9f / EmojiRpgGame.screenHeight, 0.002f);
         RenderHelper.drawRegion(GameAssets.regions[GameAssets.SpriteRegion.INFORMATION_SOURCE.ordinal()], diffX, 0.025f + diffY, 0.06f, 0.06f);
 
         RenderHelper.drawTextLeft("About", 0.10f, 0.045f + diffY, 1f, false);
@@ -3811,7 +3811,7 @@ top += 0.15f;
             RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.TRANSPARENT_GRAY.ordinal()], 0, diffY, 1f, 0.10f);
 
         diffY += 0.1f;
-        RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WHITE.ordinal()], 0, diffY - 0.001f, EmojiRpgGame.screenWidth * 0.9f / EmojiRpgGame.scale, 0.002f);
+        RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WHITE.ordinal()], 0, diffY - 0.001f, EmojiRpgGame.screenWidth * 0.9f / EmojiRpgGame.screenHeight, 0.002f);
         RenderHelper.drawRegion(GameAssets.regions[GameAssets.SpriteRegion.INFORMATION_SOURCE.ordinal()], diffX, 0.025f + diffY, 0.06f, 0.06f);
 
         RenderHelper.drawTextLeft("Privacy Policy", 0.10f, 0.045f + diffY, 1f, false);
@@ -3820,7 +3820,7 @@ top += 0.15f;
             RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.TRANSPARENT_GRAY.ordinal()], 0, diffY, 1f, 0.10f);
 
         diffY += 0.1f;
-        RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WHITE.ordinal()], 0, diffY - 0.001f, EmojiRpgGame.screenWidth * 0.9f / EmojiRpgGame.scale, 0.002f);
+        RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WHITE.ordinal()], 0, diffY - 0.001f, EmojiRpgGame.screenWidth * 0.9f / EmojiRpgGame.screenHeight, 0.002f);
 
         // The Restore Purchases row is drawn only on iOS. Elsewhere the list has five rows and
         // index 5 is never highlighted.
@@ -3832,7 +3832,7 @@ top += 0.15f;
                 RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.TRANSPARENT_GRAY.ordinal()], 0, diffY, 1f, 0.10f);
 
             diffY += 0.1f;
-            RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WHITE.ordinal()], 0, diffY - 0.001f, EmojiRpgGame.screenWidth * 0.9f / EmojiRpgGame.scale, 0.002f);
+            RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WHITE.ordinal()], 0, diffY - 0.001f, EmojiRpgGame.screenWidth * 0.9f / EmojiRpgGame.screenHeight, 0.002f);
         }
 
         // The back arrow uses the same computeInset() offset as the title so the two stay aligned.
@@ -3849,7 +3849,7 @@ top += 0.15f;
         diffY = 0.13f;
         // scrollOffset is in pixels and is turned into a height fraction. A negative offset moves
         // the content up.
-        diffY += scrollOffset / EmojiRpgGame.scale;
+        diffY += scrollOffset / EmojiRpgGame.screenHeight;
 
         EmojiRpgGame.batch.setColor(colorSettings);
         RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WHITE.ordinal()], 0, 0, 1f, 1f);
@@ -3870,12 +3870,12 @@ top += 0.15f;
         y = 0.41f + diffY;
         // This leaves a margin of 0.06 × screenHeight, which matches the 0.03 left start on each
         // side. A 1080×1920 screen gives (1080 - 115.2) / 1080 ≈ 0.893.
-        width = (EmojiRpgGame.screenWidth - EmojiRpgGame.scale * 0.06f) / EmojiRpgGame.screenWidth;
+        width = (EmojiRpgGame.screenWidth - EmojiRpgGame.screenHeight * 0.06f) / EmojiRpgGame.screenWidth;
 
         RenderHelper.drawTextLeft(creditsText, startX, y, width, true);
 
         // Scrollbar:
-        RenderHelper.drawRightAligned(GameAssets.regions[GameAssets.SpriteRegion.WHITE.ordinal()], -0.005f, 0.6f * (-scrollOffset / EmojiRpgGame.scale) / (contentHeight - 0.9f) + 0.1f, 0.008f, 0.3f);
+        RenderHelper.drawRightAligned(GameAssets.regions[GameAssets.SpriteRegion.WHITE.ordinal()], -0.005f, 0.6f * (-scrollOffset / EmojiRpgGame.screenHeight) / (contentHeight - 0.9f) + 0.1f, 0.008f, 0.3f);
 
         RenderHelper.disableStencil();
 
@@ -4088,7 +4088,7 @@ top += 0.15f;
 
         // Items
         float y = 0.1f;
-        y += scrollOffset / EmojiRpgGame.scale;
+        y += scrollOffset / EmojiRpgGame.screenHeight;
 
         // The rectangle drawn here is the stencil mask, so rows are clipped to the area below the
         // 0.1-high top bar.
@@ -4099,7 +4099,7 @@ top += 0.15f;
         // Scrolling down makes scrollOffset negative, so dividing by -0.1 gives the number of
         // whole rows scrolled past. For example, -0.35 units gives firstIndex 3, and y becomes 0.1
         // - 0.35 + 0.3 = 0.05.
-        int firstIndex = (int) (scrollOffset / EmojiRpgGame.scale / -0.1f);
+        int firstIndex = (int) (scrollOffset / EmojiRpgGame.screenHeight / -0.1f);
         int count = items3.size();
         y += firstIndex * 0.1f;
         // Only up to 10 rows starting at firstIndex are drawn, which covers the 0.9-tall clipped
@@ -4126,7 +4126,7 @@ top += 0.15f;
             }
 
             //Separator
-            RenderHelper.drawCentered(GameAssets.regions[SpriteRegion.WHITE.ordinal()], 0, y + 0.1f - 0.001f, EmojiRpgGame.screenWidth * 0.9f / EmojiRpgGame.scale, 0.002f);
+            RenderHelper.drawCentered(GameAssets.regions[SpriteRegion.WHITE.ordinal()], 0, y + 0.1f - 0.001f, EmojiRpgGame.screenWidth * 0.9f / EmojiRpgGame.screenHeight, 0.002f);
 
             y += 0.1f;
 
@@ -4137,7 +4137,7 @@ top += 0.15f;
             // The thumb top runs from 0.1 to 0.7, and with its 0.3 height it ends at the bottom
             // edge. contentHeight - 0.9 is the scrollable distance. For example, content 1.8
             // scrolled 0.45 puts the thumb at 0.1 + 0.6 * 0.5 = 0.4.
-            RenderHelper.drawRightAligned(GameAssets.regions[SpriteRegion.WHITE.ordinal()], -0.005f, 0.1f + 0.6f * (-scrollOffset / EmojiRpgGame.scale) / (contentHeight - 0.9f), 0.008f, 0.3f);
+            RenderHelper.drawRightAligned(GameAssets.regions[SpriteRegion.WHITE.ordinal()], -0.005f, 0.1f + 0.6f * (-scrollOffset / EmojiRpgGame.screenHeight) / (contentHeight - 0.9f), 0.008f, 0.3f);
         }
 
         // The stencil is turned off before the top bar, title and coins, so they are never clipped
@@ -4414,7 +4414,7 @@ top += 0.15f;
         
         // Maps barValue/barMax onto 0..0.36, so half full gives 0.18. barMax must be nonzero, or
         // float division gives infinity or NaN.
-        float animProgress = EmojiRpgGame.scale * 0.36f / EmojiRpgGame.screenWidth;
+        float animProgress = EmojiRpgGame.screenHeight * 0.36f / EmojiRpgGame.screenWidth;
         // Without coins the text moves down into the freed space
         float fadeThreshold = dialog.coinAmount != 0 ? 0.0f : fadeOffset;
 

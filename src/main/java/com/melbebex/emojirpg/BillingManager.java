@@ -175,19 +175,19 @@ public class BillingManager implements BillingApi
 		
 		// Until all three game scales are positive, the previous values are returned unchanged
 		// (zeros on first call), so nothing is divided by zero.
-		if (EmojiRpgGame.screenWidth > 0 && EmojiRpgGame.scale > 0 && EmojiRpgGame.screenAspect > 0)
+		if (EmojiRpgGame.screenWidth > 0 && EmojiRpgGame.screenHeight > 0 && EmojiRpgGame.screenAspect > 0)
 		{
 			margins.top = top;
 			margins.left = left;
 			margins.right = right;
 			margins.bottom = bottom;
 			
-			margins.top /= EmojiRpgGame.scale;
-			margins.bottom /= EmojiRpgGame.scale;
+			margins.top /= EmojiRpgGame.screenHeight;
+			margins.bottom /= EmojiRpgGame.screenHeight;
 			// Horizontal margins divide by unit/aspect instead of unit, because the x and y axes
 			// scale differently.
-			margins.right /= (EmojiRpgGame.scale / EmojiRpgGame.screenAspect);
-			margins.left /= (EmojiRpgGame.scale / EmojiRpgGame.screenAspect);
+			margins.right /= (EmojiRpgGame.screenHeight / EmojiRpgGame.screenAspect);
+			margins.left /= (EmojiRpgGame.screenHeight / EmojiRpgGame.screenAspect);
 		}
 		
 		return margins;

@@ -478,7 +478,7 @@ public class DroppedItem {
                             // item.
                             if (source == EmojiRpgGame.player.playerEmoji) {
                                 // The player's own item defeated the target.
-                                EmojiRpgGame.player.inventory.markDirty();
+                                EmojiRpgGame.player.inventory.addExperience();
                                 EmojiRpgGame.player.stats.addEnemiesDefeated(1);
                             }
 

@@ -17,13 +17,13 @@ public class EmojiRpgGame extends ApplicationAdapter implements ApplicationListe
 
     public static GameWorld player;
     public static SpriteBatch batch;
-    public static float screenWidth, scale;
+    public static float screenWidth, screenHeight;
     public static float screenAspect;
 
     public static float centerX, halfHeight;
     public static float halfWidthRatio;
 
-    public static BillingApi Version;
+    public static BillingApi billing;
     public static Margins margins;
 
     /**
@@ -33,7 +33,7 @@ public class EmojiRpgGame extends ApplicationAdapter implements ApplicationListe
     public static boolean backKeyReady = true;
 
     public EmojiRpgGame(BillingApi billing) {
-        this.Version = billing;
+        this.billing = billing;
     }
 
     @Override
@@ -50,13 +50,13 @@ public class EmojiRpgGame extends ApplicationAdapter implements ApplicationListe
         // Back is caught so keyDown decides what it does, instead of the system.
         Gdx.input.setCatchBackKey(true);
         screenWidth = Gdx.graphics.getWidth();
-        scale = Gdx.graphics.getHeight();
+        screenHeight = Gdx.graphics.getHeight();
         centerX = screenWidth / 2;
-        halfHeight = scale / 2;
+        halfHeight = screenHeight / 2;
         // For a 1080x1920 screen: centerX 540, halfWidthRatio 540/1920 = 0.28125.
-        halfWidthRatio = centerX / scale;
+        halfWidthRatio = centerX / screenHeight;
         // Pixel coordinates with the origin at the bottom-left corner.
-        batch.getProjectionMatrix().setToOrtho2D(0, 0, screenWidth, scale);
+        batch.getProjectionMatrix().setToOrtho2D(0, 0, screenWidth, screenHeight);
         Localization.init();
         RenderHelper.initShader();
         GameAssets.load();
@@ -80,7 +80,7 @@ public class EmojiRpgGame extends ApplicationAdapter implements ApplicationListe
         if (batch != null) {
             batch.dispose();
         }
-        GameAssets.dispose2();
+        GameAssets.dispose();
         AudioManager.disposeAll();
         batch = null;
     }
@@ -88,7 +88,7 @@ public class EmojiRpgGame extends ApplicationAdapter implements ApplicationListe
     @Override
     public void render() {
         TouchTracker.update();
-        AudioManager.cleanupFinishedSounds();
+        AudioManager.playQueuedSounds();
         player.tick();
         if (batch == null) {
             Gdx.app.exit();
@@ -106,20 +106,20 @@ public class EmojiRpgGame extends ApplicationAdapter implements ApplicationListe
     public void resize(int width, int height) {
 
         screenWidth = Gdx.graphics.getWidth();
-        scale = Gdx.graphics.getHeight();
+        screenHeight = Gdx.graphics.getHeight();
         centerX = screenWidth / 2;
-        halfHeight = scale / 2;
-        halfWidthRatio = centerX / scale;
+        halfHeight = screenHeight / 2;
+        halfWidthRatio = centerX / screenHeight;
         // Height over width, e.g. 1920/1080 ≈ 1.78; this is set here but not in create.
-        screenAspect = scale / screenWidth;
+        screenAspect = screenHeight / screenWidth;
         try {
-            batch.getProjectionMatrix().setToOrtho2D(0, 0, screenWidth, scale);
+            batch.getProjectionMatrix().setToOrtho2D(0, 0, screenWidth, screenHeight);
         } catch (Exception e) {
             Gdx.app.exit();
         }
 
         // Margins are recomputed on every resize.
-        margins = Version.getMargins();
+        margins = billing.getMargins();
 
     }
 

@@ -458,14 +458,14 @@ public abstract class GameAssets {
         SLOT_MACHINE_BUTTON(TextureSheet.SLOT_MACHINE, 640, 384, 128, 128),
         SLOT_MACHINE_BUTTON_2(TextureSheet.SLOT_MACHINE, 769, 385, 126, 126);
 
-        public final TextureSheet TEXTURE_ID;
+        public final TextureSheet sheet;
         public final int sourceX;
         public final int sourceY;
         public final int sourceWidth;
         public final int sourceHeight;
 
         SpriteRegion(final TextureSheet sourceTextureId, final int x, final int y, final int width, final int height) {
-            TEXTURE_ID = sourceTextureId;
+            sheet = sourceTextureId;
             sourceX = x;
             sourceY = y;
             sourceWidth = width;
@@ -525,7 +525,7 @@ public abstract class GameAssets {
         // ordinal. A region shares its sheet's Texture, so disposing the sheet invalidates every
         // region on it.
         for (int i = 0; i < regionCount; i++) {
-            regions[i] = new TextureRegion(sheets[SpriteRegion.values()[i].TEXTURE_ID.ordinal()],
+            regions[i] = new TextureRegion(sheets[SpriteRegion.values()[i].sheet.ordinal()],
                     SpriteRegion.values()[i].sourceX, SpriteRegion.values()[i].sourceY,
                     SpriteRegion.values()[i].sourceWidth, SpriteRegion.values()[i].sourceHeight);
         }
@@ -553,7 +553,7 @@ public abstract class GameAssets {
 
         // Sizes scale with the shorter screen side and the cast truncates. For 720 x 1280: 720 /
         // 23 = 31.3, giving 31.
-        freeTypeFontParameter.size = (int) (Math.min(EmojiRpgGame.screenWidth, EmojiRpgGame.scale) / 23.0f);
+        freeTypeFontParameter.size = (int) (Math.min(EmojiRpgGame.screenWidth, EmojiRpgGame.screenHeight) / 23.0f);
         // Places each glyph one pixel closer than the font's own advance.
         freeTypeFontParameter.spaceX = -1;
         regularFont = fontGenerator.generateFont(freeTypeFontParameter);
@@ -565,7 +565,7 @@ public abstract class GameAssets {
         configureParameter(freeTypeFontParameter);
 
         // 720 / 20 = 36.
-        freeTypeFontParameter.size = (int) (Math.min(EmojiRpgGame.screenWidth, EmojiRpgGame.scale) / 20.0f);
+        freeTypeFontParameter.size = (int) (Math.min(EmojiRpgGame.screenWidth, EmojiRpgGame.screenHeight) / 20.0f);
         freeTypeFontParameter.spaceX = -1;
         freeTypeFontParameter.shadowOffsetX = 1;
         freeTypeFontParameter.shadowOffsetY = 4;
@@ -578,7 +578,7 @@ public abstract class GameAssets {
         configureParameter(freeTypeFontParameter);
 
         // 720 / 16 = 45.
-        freeTypeFontParameter.size = (int) (Math.min(EmojiRpgGame.screenWidth, EmojiRpgGame.scale) / 16.0f);
+        freeTypeFontParameter.size = (int) (Math.min(EmojiRpgGame.screenWidth, EmojiRpgGame.screenHeight) / 16.0f);
         freeTypeFontParameter.spaceX = -1;
         smallFont = fontGenerator.generateFont(freeTypeFontParameter);
         smallFont.setColor(1.0f, 1.0f, 1.0f, 1.0f);
@@ -587,7 +587,7 @@ public abstract class GameAssets {
         configureParameter(freeTypeFontParameter);
 
         // Same size as smallFont, with the shadow added.
-        freeTypeFontParameter.size = (int) (Math.min(EmojiRpgGame.screenWidth, EmojiRpgGame.scale) / 16.0f);
+        freeTypeFontParameter.size = (int) (Math.min(EmojiRpgGame.screenWidth, EmojiRpgGame.screenHeight) / 16.0f);
         freeTypeFontParameter.spaceX = -1;
         freeTypeFontParameter.shadowOffsetX = 1;
         freeTypeFontParameter.shadowOffsetY = 4;
@@ -599,10 +599,10 @@ public abstract class GameAssets {
         configureParameter(freeTypeFontParameter);
 
         // 720 / 25 = 28.8, giving 28.
-        freeTypeFontParameter.size = (int) (Math.min(EmojiRpgGame.screenWidth, EmojiRpgGame.scale) / 25.0f);
+        freeTypeFontParameter.size = (int) (Math.min(EmojiRpgGame.screenWidth, EmojiRpgGame.screenHeight) / 25.0f);
         // 720 / 190 = 3.8, giving a 3-pixel border. A shorter side under 190 pixels gives a border
         // of 0.
-        freeTypeFontParameter.borderWidth = (int) (Math.min(EmojiRpgGame.screenWidth, EmojiRpgGame.scale) / 190f);
+        freeTypeFontParameter.borderWidth = (int) (Math.min(EmojiRpgGame.screenWidth, EmojiRpgGame.screenHeight) / 190f);
         
         // Opaque dark gray, 30/255 in each channel.
         freeTypeFontParameter.borderColor = new Color(30 / 255f, 30 / 255f, 30 / 255f, 1f);
@@ -618,9 +618,9 @@ public abstract class GameAssets {
         configureParameter(freeTypeFontParameter);
 
         // 720 / 18 = 40.
-        freeTypeFontParameter.size = (int) (Math.min(EmojiRpgGame.screenWidth, EmojiRpgGame.scale) / 18.0f);
+        freeTypeFontParameter.size = (int) (Math.min(EmojiRpgGame.screenWidth, EmojiRpgGame.screenHeight) / 18.0f);
         // 720 / 170 = 4.2, giving 4. A shorter side under 170 pixels gives 0.
-        freeTypeFontParameter.borderWidth = (int) (Math.min(EmojiRpgGame.screenWidth, EmojiRpgGame.scale) / 170f);
+        freeTypeFontParameter.borderWidth = (int) (Math.min(EmojiRpgGame.screenWidth, EmojiRpgGame.screenHeight) / 170f);
         freeTypeFontParameter.borderColor = new Color(30 / 255f, 30 / 255f, 30 / 255f, 1f);
         freeTypeFontParameter.borderStraight = true;
         freeTypeFontParameter.spaceX = -1;
@@ -639,7 +639,7 @@ public abstract class GameAssets {
      * NullPointerException for a field left unassigned after a failed load. The fields keep their
      * references afterwards, so nothing here may be drawn or disposed again.
      */
-    public static final void dispose2() {
+    public static final void dispose() {
         for (int i = 0; i < sheetCount; i++) {
             try {
                 sheets[i].dispose();

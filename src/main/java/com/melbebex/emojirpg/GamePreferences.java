@@ -116,15 +116,15 @@ public class GamePreferences {
         preferences.flush();
     }
 
-    static int getEmojiId() {
+    static int getCoins() {
         Preferences preferences = Gdx.app.getPreferences(PREFS_NAME);
         // 0 is returned when no emoji id has been stored.
         return preferences.getInteger("emoji_id", 0);
     }
 
-    static void setCoins(int emojiId) {
+    static void setCoins(int coins) {
         Preferences preferences = Gdx.app.getPreferences(PREFS_NAME);
-        preferences.putInteger("emoji_id", emojiId);
+        preferences.putInteger("emoji_id", coins);
         preferences.flush();
     }
 
@@ -484,7 +484,7 @@ public class GamePreferences {
         // handle saving of new version
 
         int oldVersion = GamePreferences.getVersionCode();
-        int newVersion = EmojiRpgGame.Version.getVersionCode();
+        int newVersion = EmojiRpgGame.billing.getVersionCode();
 
         // Only ever raises the stored code. Running an older build leaves the higher stored value
         // as it is.

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Heads-up display: the message banner with its buttons, the top bar (heart, coins, held item,
  * stamina), the energy bar, the joystick, floating texts and the title slide. Values are kept in
- * screen units and are scaled by EmojiRpgGame.scale only when compared with touch pixels.
+ * screen units and are scaled by EmojiRpgGame.screenHeight only when compared with touch pixels.
  */
 public class HudOverlay {
     /**
@@ -670,8 +670,8 @@ public class HudOverlay {
 
         // A touch pressed and released inside the top bar opens the menu
         if (TouchTracker.released[0]
-                && TouchTracker.releaseY[0] < (0.1f + messageSlide + layoutTopOffset) * EmojiRpgGame.scale
-                && TouchTracker.pressY[0] < (0.1f + messageSlide + layoutTopOffset) * EmojiRpgGame.scale) {
+                && TouchTracker.releaseY[0] < (0.1f + messageSlide + layoutTopOffset) * EmojiRpgGame.screenHeight
+                && TouchTracker.pressY[0] < (0.1f + messageSlide + layoutTopOffset) * EmojiRpgGame.screenHeight) {
             // Press and release must both fall within the top bar. Its height grows with
             // messageSlide and topOffset, and it is compared in pixels through screenScale.
             EmojiRpgGame.player.input.toggleMenu();
@@ -888,13 +888,13 @@ public class HudOverlay {
 
             // Joystick base (starting position of touch)
             RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.JOYSTICK_RING.ordinal()],
-                    (joystickX - EmojiRpgGame.centerX) / EmojiRpgGame.scale,
-                    joystickY / EmojiRpgGame.scale - 0.1f, 0.2f, 0.2f);
+                    (joystickX - EmojiRpgGame.centerX) / EmojiRpgGame.screenHeight,
+                    joystickY / EmojiRpgGame.screenHeight - 0.1f, 0.2f, 0.2f);
 
             // Draggable stick
             RenderHelper.drawCentered(GameAssets.regions[SpriteRegion.JOYSTICK_BUTTON.ordinal()],
-                    (joystickX - EmojiRpgGame.centerX - stickOffsetX) / EmojiRpgGame.scale,
-                    (joystickY + stickOffsetY) / EmojiRpgGame.scale - 0.05f, 0.1f, 0.1f);
+                    (joystickX - EmojiRpgGame.centerX - stickOffsetX) / EmojiRpgGame.screenHeight,
+                    (joystickY + stickOffsetY) / EmojiRpgGame.screenHeight - 0.05f, 0.1f, 0.1f);
 
             EmojiRpgGame.batch.setColor(1, 1, 1, 1);
         }
@@ -1375,7 +1375,7 @@ public class HudOverlay {
 
                 // Distance from press point to current touch
                 float distance = (float) Math.sqrt(((pressX - touchX) * (pressX - touchX))
-                        + ((pressY - touchY) * (pressY - touchY))) / EmojiRpgGame.scale;
+                        + ((pressY - touchY) * (pressY - touchY))) / EmojiRpgGame.screenHeight;
 
                 // Cap max distance to 0.15
                 if (distance > 0.15f) {
@@ -1387,7 +1387,7 @@ public class HudOverlay {
                 }
 
                 // Scale distance to fit arrow movement and radius
-                distance *= (EmojiRpgGame.scale / 950f);
+                distance *= (EmojiRpgGame.screenHeight / 950f);
 
                 // Angle between the touch points, shifted by 90 degrees and normalized
                 final float angle = GameUtils.normalizeAngle((float) (Math.atan2(pressY - touchY, pressX - touchX) * 180.0f / Math.PI) + 90.0f);

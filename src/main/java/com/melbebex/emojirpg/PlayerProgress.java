@@ -10,7 +10,7 @@ public class PlayerProgress {
     public boolean[] levelUnlocked;
     public int[] levels;
     public int[] levelXp;
-    public boolean[] owned;
+    public boolean[] itemDiscovered;
     public int coins;
     public int displayedCoins;
     public int[] itemCounts;
@@ -39,14 +39,14 @@ public class PlayerProgress {
         for (int i = 0; i < levelXp.length; ++i) {
             levelXp[i] = GamePreferences.getEmojiScore(Emoji.Species.values()[i].name());
         }
-        this.owned = new boolean[DroppedItem.ItemType.values().length];
-        for (int i = 0; i < owned.length; ++i) {
-            owned[i] = GamePreferences.isItemEnabled(DroppedItem.ItemType.values()[i].name());
+        this.itemDiscovered = new boolean[DroppedItem.ItemType.values().length];
+        for (int i = 0; i < itemDiscovered.length; ++i) {
+            itemDiscovered[i] = GamePreferences.isItemEnabled(DroppedItem.ItemType.values()[i].name());
         }
         // Forced on after loading, so ITEM_POKE is always discovered whatever the preferences say.
-        owned[DroppedItem.ItemType.ITEM_POKE.ordinal()] = true;
+        itemDiscovered[DroppedItem.ItemType.ITEM_POKE.ordinal()] = true;
         setPermanentInventory(permanentInventory);
-        coins = GamePreferences.getEmojiId();
+        coins = GamePreferences.getCoins();
         displayedCoins = coins;
     }
 
@@ -124,7 +124,7 @@ public class PlayerProgress {
     }
     
     public void levelUp(Emoji.Species species, boolean triggerEvents) {
-        // XP resets before the level rises. Only the level is stored here; markDirty stores
+        // XP resets before the level rises. Only the level is stored here; addExperience stores
         // the reset XP afterwards.
         levelXp[species.ordinal()] = 0;
         ++levels[species.ordinal()];
@@ -149,7 +149,7 @@ public class PlayerProgress {
     }
 
     // adds one experience point to the current emoji
-    public void markDirty() {
+    public void addExperience() {
         if (EmojiRpgGame.player.playerEmoji.energy <= 0) {
             // don't increase score if no energy left
             return;
@@ -173,11 +173,11 @@ public class PlayerProgress {
         GamePreferences.setEmojiScore(EmojiRpgGame.player.playerEmoji.species.name(), levelXp[EmojiRpgGame.player.playerEmoji.species.ordinal()]);
     }
 
-    public void spawnEmoji(Emoji.Species emoji) {
-        spawnEmoji(emoji, null);
+    public void unlockLevel(Emoji.Species emoji) {
+        unlockLevel(emoji, null);
     }
 
-    public void spawnEmoji(Emoji.Species emoji, final DismissCallback actionAfterDismissing) {
+    public void unlockLevel(Emoji.Species emoji, final DismissCallback actionAfterDismissing) {
         // discover new level
         if (levelUnlocked[emoji.ordinal()]) {
             if (actionAfterDismissing != null) {
@@ -221,10 +221,10 @@ public class PlayerProgress {
     public void discover(DroppedItem.ItemType item) {
         // Does nothing for a non-permanent inventory or an item already discovered, so repeats
         // don't rewrite preferences.
-        if (!permanentInventory || owned[item.ordinal()]) {
+        if (!permanentInventory || itemDiscovered[item.ordinal()]) {
             return;
         }
-        owned[item.ordinal()] = true;
+        itemDiscovered[item.ordinal()] = true;
                 GamePreferences.enableItem(item.name());
     }
 
@@ -240,11 +240,11 @@ public class PlayerProgress {
         }
     }
 
-    public void completeQuest(Quests.Quest quest, int rewardCoins) {
-        completeQuest(quest, rewardCoins, null);
+    public void solveQuest(Quests.Quest quest, int rewardCoins) {
+        solveQuest(quest, rewardCoins, null);
     }
 
-    public void completeQuest(final Quests.Quest quest, final int rewardCoins, final DismissCallback actionAfterDismissing) {
+    public void solveQuest(final Quests.Quest quest, final int rewardCoins, final DismissCallback actionAfterDismissing) {
         // Only the first solve shows the message and pays out; later calls do nothing.
         if (!questSolved[quest.ordinal()]) {
             questSolved[quest.ordinal()] = true;

@@ -28,9 +28,9 @@ public abstract class RenderHelper {
                 final Rectangle scissors      = new Rectangle();
                 // The area is given in the same units as drawRegion and converted through
                 // Game.scale and Game.screenWidth, with the width doubled.
-                final Rectangle clippingArea  = new Rectangle(0f - ((EmojiRpgGame.scale * pWidth)  / EmojiRpgGame.screenWidth) + ((EmojiRpgGame.scale * pX)  / EmojiRpgGame.screenWidth) * 2f,
+                final Rectangle clippingArea  = new Rectangle(0f - ((EmojiRpgGame.screenHeight * pWidth)  / EmojiRpgGame.screenWidth) + ((EmojiRpgGame.screenHeight * pX)  / EmojiRpgGame.screenWidth) * 2f,
                                                               1f - ((pHeight) * 2f) - (pY * 2f),
-                                                                   (EmojiRpgGame.scale * pWidth)  / EmojiRpgGame.screenWidth  * 2f,
+                                                                   (EmojiRpgGame.screenHeight * pWidth)  / EmojiRpgGame.screenWidth  * 2f,
                                                                    (pHeight) * 2f);
 
                 ScissorStack.calculateScissors(camera, EmojiRpgGame.batch.getTransformMatrix(), clippingArea, scissors);
@@ -161,11 +161,11 @@ public abstract class RenderHelper {
                 // Y grows downward from the line at Game.scale pixels. With scale 1000, pY 0 and
                 // pHeight 0.1, the sprite spans 900 to 1000. X is in the same units from the left
                 // edge.
-                EmojiRpgGame.batch.draw(pRegion, pX * EmojiRpgGame.scale,
-                                EmojiRpgGame.scale - (EmojiRpgGame.scale * pHeight) - (EmojiRpgGame.scale * pY),
+                EmojiRpgGame.batch.draw(pRegion, pX * EmojiRpgGame.screenHeight,
+                                EmojiRpgGame.screenHeight - (EmojiRpgGame.screenHeight * pHeight) - (EmojiRpgGame.screenHeight * pY),
                                 0f, 0f,
-                                pWidth * EmojiRpgGame.scale,
-                                pHeight * EmojiRpgGame.scale,
+                                pWidth * EmojiRpgGame.screenHeight,
+                                pHeight * EmojiRpgGame.screenHeight,
                                 1f, 1f, 0f);
         }
 
@@ -178,11 +178,11 @@ public abstract class RenderHelper {
 
                 // pX is an offset from Game.centerX. The sprite is shifted left by half its width
                 // so that it is centred there.
-                EmojiRpgGame.batch.draw(pRegion, EmojiRpgGame.centerX + (pX * EmojiRpgGame.scale) - (pWidth * EmojiRpgGame.scale) * 0.5f,
-                                EmojiRpgGame.scale - (EmojiRpgGame.scale * pHeight) - (EmojiRpgGame.scale * pY),
+                EmojiRpgGame.batch.draw(pRegion, EmojiRpgGame.centerX + (pX * EmojiRpgGame.screenHeight) - (pWidth * EmojiRpgGame.screenHeight) * 0.5f,
+                                EmojiRpgGame.screenHeight - (EmojiRpgGame.screenHeight * pHeight) - (EmojiRpgGame.screenHeight * pY),
                                 0f, 0f,
-                                pWidth * EmojiRpgGame.scale,
-                                pHeight * EmojiRpgGame.scale,
+                                pWidth * EmojiRpgGame.screenHeight,
+                                pHeight * EmojiRpgGame.screenHeight,
                                 1f, 1f, 0f);
         }
 
@@ -195,11 +195,11 @@ public abstract class RenderHelper {
 
                 // pX is measured from the right screen edge, and the sprite's right edge sits
                 // there, so a negative pX moves it inward.
-                EmojiRpgGame.batch.draw(pRegion, EmojiRpgGame.screenWidth + (pX * EmojiRpgGame.scale) - (pWidth * EmojiRpgGame.scale),
-                                EmojiRpgGame.scale - (EmojiRpgGame.scale * pHeight) - (EmojiRpgGame.scale * pY),
+                EmojiRpgGame.batch.draw(pRegion, EmojiRpgGame.screenWidth + (pX * EmojiRpgGame.screenHeight) - (pWidth * EmojiRpgGame.screenHeight),
+                                EmojiRpgGame.screenHeight - (EmojiRpgGame.screenHeight * pHeight) - (EmojiRpgGame.screenHeight * pY),
                                 0f, 0f,
-                                pWidth * EmojiRpgGame.scale,
-                                pHeight * EmojiRpgGame.scale,
+                                pWidth * EmojiRpgGame.screenHeight,
+                                pHeight * EmojiRpgGame.screenHeight,
                                 1f, 1f, 0f);
         }
 
@@ -214,12 +214,12 @@ public abstract class RenderHelper {
 
                 // The origin is the sprite centre, so it rotates in place. The angle is in
                 // degrees, counter-clockwise.
-                EmojiRpgGame.batch.draw(pRegion, EmojiRpgGame.screenWidth + (pX * EmojiRpgGame.scale) - (pWidth * EmojiRpgGame.scale),
-                                EmojiRpgGame.scale - (EmojiRpgGame.scale * pHeight) - (EmojiRpgGame.scale * pY),
-                                ((EmojiRpgGame.scale * pWidth)) / 2f,
-                                ((EmojiRpgGame.scale * pHeight)) / 2f,
-                                pWidth * EmojiRpgGame.scale,
-                                pHeight * EmojiRpgGame.scale,
+                EmojiRpgGame.batch.draw(pRegion, EmojiRpgGame.screenWidth + (pX * EmojiRpgGame.screenHeight) - (pWidth * EmojiRpgGame.screenHeight),
+                                EmojiRpgGame.screenHeight - (EmojiRpgGame.screenHeight * pHeight) - (EmojiRpgGame.screenHeight * pY),
+                                ((EmojiRpgGame.screenHeight * pWidth)) / 2f,
+                                ((EmojiRpgGame.screenHeight * pHeight)) / 2f,
+                                pWidth * EmojiRpgGame.screenHeight,
+                                pHeight * EmojiRpgGame.screenHeight,
                                 1f, 1f, pRotationAngle);
         }
 
@@ -230,12 +230,12 @@ public abstract class RenderHelper {
                                             float         pHeight,
                                             float         pRotationAngle) {
 
-                EmojiRpgGame.batch.draw(pRegion, pX * EmojiRpgGame.scale,
-                                EmojiRpgGame.scale - (EmojiRpgGame.scale * pHeight ) - (EmojiRpgGame.scale * pY),
-                                ((EmojiRpgGame.scale * pWidth) ) / 2f,
-                                ((EmojiRpgGame.scale * pHeight) ) / 2f,
-                                pWidth * EmojiRpgGame.scale,
-                                pHeight * EmojiRpgGame.scale,
+                EmojiRpgGame.batch.draw(pRegion, pX * EmojiRpgGame.screenHeight,
+                                EmojiRpgGame.screenHeight - (EmojiRpgGame.screenHeight * pHeight ) - (EmojiRpgGame.screenHeight * pY),
+                                ((EmojiRpgGame.screenHeight * pWidth) ) / 2f,
+                                ((EmojiRpgGame.screenHeight * pHeight) ) / 2f,
+                                pWidth * EmojiRpgGame.screenHeight,
+                                pHeight * EmojiRpgGame.screenHeight,
                                 1f, 1f, pRotationAngle);
         }
 
@@ -247,12 +247,12 @@ public abstract class RenderHelper {
                                               float         pRotationAngle) {
 
 
-                EmojiRpgGame.batch.draw(pRegion, EmojiRpgGame.centerX + (pX * EmojiRpgGame.scale) - (pWidth * EmojiRpgGame.scale) * 0.5f,
-                                EmojiRpgGame.scale - (EmojiRpgGame.scale * pHeight ) - (EmojiRpgGame.scale * pY),
-                                ((EmojiRpgGame.scale * pWidth) ) / 2f,
-                                ((EmojiRpgGame.scale * pHeight) ) / 2f,
-                                pWidth * EmojiRpgGame.scale,
-                                pHeight * EmojiRpgGame.scale,
+                EmojiRpgGame.batch.draw(pRegion, EmojiRpgGame.centerX + (pX * EmojiRpgGame.screenHeight) - (pWidth * EmojiRpgGame.screenHeight) * 0.5f,
+                                EmojiRpgGame.screenHeight - (EmojiRpgGame.screenHeight * pHeight ) - (EmojiRpgGame.screenHeight * pY),
+                                ((EmojiRpgGame.screenHeight * pWidth) ) / 2f,
+                                ((EmojiRpgGame.screenHeight * pHeight) ) / 2f,
+                                pWidth * EmojiRpgGame.screenHeight,
+                                pHeight * EmojiRpgGame.screenHeight,
                                 1f, 1f, pRotationAngle);
         }
 
@@ -270,12 +270,12 @@ public abstract class RenderHelper {
                                                     float         pOriginY) {
 
 
-                EmojiRpgGame.batch.draw(pRegion, EmojiRpgGame.centerX + (pX * EmojiRpgGame.scale) - (pWidth * EmojiRpgGame.scale) * 0.5f,
-                                EmojiRpgGame.scale - (EmojiRpgGame.scale * pHeight ) - (EmojiRpgGame.scale * pY),
-                                ((EmojiRpgGame.scale * pWidth ) / 2f) + (EmojiRpgGame.scale * pOriginX),
-                                ((EmojiRpgGame.scale * pHeight) / 2f) + (EmojiRpgGame.scale * -pOriginY),
-                                pWidth * EmojiRpgGame.scale,
-                                pHeight * EmojiRpgGame.scale,
+                EmojiRpgGame.batch.draw(pRegion, EmojiRpgGame.centerX + (pX * EmojiRpgGame.screenHeight) - (pWidth * EmojiRpgGame.screenHeight) * 0.5f,
+                                EmojiRpgGame.screenHeight - (EmojiRpgGame.screenHeight * pHeight ) - (EmojiRpgGame.screenHeight * pY),
+                                ((EmojiRpgGame.screenHeight * pWidth ) / 2f) + (EmojiRpgGame.screenHeight * pOriginX),
+                                ((EmojiRpgGame.screenHeight * pHeight) / 2f) + (EmojiRpgGame.screenHeight * -pOriginY),
+                                pWidth * EmojiRpgGame.screenHeight,
+                                pHeight * EmojiRpgGame.screenHeight,
                                 1f, 1f, pRotationAngle);
         }
 
@@ -292,7 +292,7 @@ public abstract class RenderHelper {
                 GameAssets.glyphLayout.setText(font, pText, font.getColor(), EmojiRpgGame.screenWidth * pRelativeWrapWidth, Align.center, pWrap);
 
 
-                return GameAssets.glyphLayout.width / EmojiRpgGame.scale;
+                return GameAssets.glyphLayout.width / EmojiRpgGame.screenHeight;
         }
 
 
@@ -309,10 +309,10 @@ public abstract class RenderHelper {
                 // call.
                 GameAssets.glyphLayout.setText(font, pText, font.getColor(), EmojiRpgGame.screenWidth * pRelativeWrapWidth, Align.center, pWrap);
                 // Only the Y flip is applied here, with no height term.
-                font.draw(EmojiRpgGame.batch, GameAssets.glyphLayout, EmojiRpgGame.scale * pX, EmojiRpgGame.scale - (EmojiRpgGame.scale * pY));
+                font.draw(EmojiRpgGame.batch, GameAssets.glyphLayout, EmojiRpgGame.screenHeight * pX, EmojiRpgGame.screenHeight - (EmojiRpgGame.screenHeight * pY));
 
 
-                return GameAssets.glyphLayout.width / EmojiRpgGame.scale;
+                return GameAssets.glyphLayout.width / EmojiRpgGame.screenHeight;
         }
 
         public static final float drawTextLeft(String  pText,
@@ -323,10 +323,10 @@ public abstract class RenderHelper {
 
 
                 GameAssets.glyphLayout.setText(font, pText, font.getColor(), EmojiRpgGame.screenWidth * pRelativeWrapWidth, Align.left, pWrap);
-                font.draw(EmojiRpgGame.batch, GameAssets.glyphLayout, EmojiRpgGame.scale * pX, EmojiRpgGame.scale - (EmojiRpgGame.scale * pY));
+                font.draw(EmojiRpgGame.batch, GameAssets.glyphLayout, EmojiRpgGame.screenHeight * pX, EmojiRpgGame.screenHeight - (EmojiRpgGame.screenHeight * pY));
 
 
-                return GameAssets.glyphLayout.width / EmojiRpgGame.scale;
+                return GameAssets.glyphLayout.width / EmojiRpgGame.screenHeight;
         }
 
         public static final float drawTextRight(String  pText,
@@ -338,10 +338,10 @@ public abstract class RenderHelper {
 
                 // The text ends at pX plus the wrap width.
                 GameAssets.glyphLayout.setText(font, pText, font.getColor(), EmojiRpgGame.screenWidth * pRelativeWrapWidth, Align.right, pWrap);
-                font.draw(EmojiRpgGame.batch, GameAssets.glyphLayout, EmojiRpgGame.scale * pX, EmojiRpgGame.scale - (EmojiRpgGame.scale * pY));
+                font.draw(EmojiRpgGame.batch, GameAssets.glyphLayout, EmojiRpgGame.screenHeight * pX, EmojiRpgGame.screenHeight - (EmojiRpgGame.screenHeight * pY));
 
 
-                return GameAssets.glyphLayout.width / EmojiRpgGame.scale;
+                return GameAssets.glyphLayout.width / EmojiRpgGame.screenHeight;
         }
 
         public static final void setFontColor(float pR,

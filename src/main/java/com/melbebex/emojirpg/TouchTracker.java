@@ -92,74 +92,74 @@ public abstract class TouchTracker{
 		// The box is anchored at its right edge: with offsetX 0, scale 2, x 100 and w 20, it holds
 		// touchX 161 to 199. All bounds are strict, so edges do not count.
 		return (touching[0] &&
-		touchX[0] > EmojiRpgGame.screenWidth + EmojiRpgGame.scale*x - EmojiRpgGame.scale*w &&
-		touchX[0] < EmojiRpgGame.screenWidth + EmojiRpgGame.scale*x &&
-		touchY[0] > EmojiRpgGame.scale*y &&
-		touchY[0] < EmojiRpgGame.scale*(y+h));
+		touchX[0] > EmojiRpgGame.screenWidth + EmojiRpgGame.screenHeight*x - EmojiRpgGame.screenHeight*w &&
+		touchX[0] < EmojiRpgGame.screenWidth + EmojiRpgGame.screenHeight*x &&
+		touchY[0] > EmojiRpgGame.screenHeight*y &&
+		touchY[0] < EmojiRpgGame.screenHeight*(y+h));
 	}
 	
 	public final static boolean isStartedIn(float x, float y, float w, float h){
 		return (touching[0] &&
-		pressX[0] > EmojiRpgGame.screenWidth + EmojiRpgGame.scale*x - EmojiRpgGame.scale*w &&
-		pressX[0] < EmojiRpgGame.screenWidth + EmojiRpgGame.scale*x &&
-		pressY[0] > EmojiRpgGame.scale*y &&
-		pressY[0] < EmojiRpgGame.scale*(y+h));
+		pressX[0] > EmojiRpgGame.screenWidth + EmojiRpgGame.screenHeight*x - EmojiRpgGame.screenHeight*w &&
+		pressX[0] < EmojiRpgGame.screenWidth + EmojiRpgGame.screenHeight*x &&
+		pressY[0] > EmojiRpgGame.screenHeight*y &&
+		pressY[0] < EmojiRpgGame.screenHeight*(y+h));
 	}
 	
 	public final static boolean wasTappedInPointer0(float x, float y, float w, float h){
 		// A tap counts only if both the press and the release fall inside the box.
 		return (released[0] &&
-		releaseX[0] > EmojiRpgGame.screenWidth + EmojiRpgGame.scale*x - EmojiRpgGame.scale*w &&
-		releaseX[0] < EmojiRpgGame.screenWidth + EmojiRpgGame.scale*x &&
-		releaseY[0] > EmojiRpgGame.scale*y &&
-		releaseY[0] < EmojiRpgGame.scale*(y+h) &&
-		pressX[0] > EmojiRpgGame.screenWidth + EmojiRpgGame.scale*x - EmojiRpgGame.scale*w &&
-		pressX[0] < EmojiRpgGame.screenWidth + EmojiRpgGame.scale*x &&
-		pressY[0] > EmojiRpgGame.scale*y &&
-		pressY[0] < EmojiRpgGame.scale*(y+h));
+		releaseX[0] > EmojiRpgGame.screenWidth + EmojiRpgGame.screenHeight*x - EmojiRpgGame.screenHeight*w &&
+		releaseX[0] < EmojiRpgGame.screenWidth + EmojiRpgGame.screenHeight*x &&
+		releaseY[0] > EmojiRpgGame.screenHeight*y &&
+		releaseY[0] < EmojiRpgGame.screenHeight*(y+h) &&
+		pressX[0] > EmojiRpgGame.screenWidth + EmojiRpgGame.screenHeight*x - EmojiRpgGame.screenHeight*w &&
+		pressX[0] < EmojiRpgGame.screenWidth + EmojiRpgGame.screenHeight*x &&
+		pressY[0] > EmojiRpgGame.screenHeight*y &&
+		pressY[0] < EmojiRpgGame.screenHeight*(y+h));
 	}
 	
 	public final static boolean wasTappedInPointer1(float x, float y, float w, float h){
 		return (released[1] &&
-		releaseX[1] > EmojiRpgGame.screenWidth + EmojiRpgGame.scale*x - EmojiRpgGame.scale*w &&
-		releaseX[1] < EmojiRpgGame.screenWidth + EmojiRpgGame.scale*x &&
-		releaseY[1] > EmojiRpgGame.scale*y &&
-		releaseY[1] < EmojiRpgGame.scale*(y+h) &&
-		pressX[1] > EmojiRpgGame.screenWidth + EmojiRpgGame.scale*x - EmojiRpgGame.scale*w &&
-		pressX[1] < EmojiRpgGame.screenWidth + EmojiRpgGame.scale*x &&
-		pressY[1] > EmojiRpgGame.scale*y &&
-		pressY[1] < EmojiRpgGame.scale*(y+h));
+		releaseX[1] > EmojiRpgGame.screenWidth + EmojiRpgGame.screenHeight*x - EmojiRpgGame.screenHeight*w &&
+		releaseX[1] < EmojiRpgGame.screenWidth + EmojiRpgGame.screenHeight*x &&
+		releaseY[1] > EmojiRpgGame.screenHeight*y &&
+		releaseY[1] < EmojiRpgGame.screenHeight*(y+h) &&
+		pressX[1] > EmojiRpgGame.screenWidth + EmojiRpgGame.screenHeight*x - EmojiRpgGame.screenHeight*w &&
+		pressX[1] < EmojiRpgGame.screenWidth + EmojiRpgGame.screenHeight*x &&
+		pressY[1] > EmojiRpgGame.screenHeight*y &&
+		pressY[1] < EmojiRpgGame.screenHeight*(y+h));
 	}
 
 	public final static boolean wasTappedInScaled(float x, float y, float w, float h){
 		return (released[0] &&
-		releaseX[0] > EmojiRpgGame.scale*x &&
-		releaseX[0] < EmojiRpgGame.scale*x + EmojiRpgGame.scale*w &&
-		releaseY[0] > EmojiRpgGame.scale*y &&
-		releaseY[0] < EmojiRpgGame.scale*(y+h) &&
-		pressX[0] > EmojiRpgGame.scale*x &&
-		pressX[0] < EmojiRpgGame.scale*x + EmojiRpgGame.scale*w &&
-		pressY[0] > EmojiRpgGame.scale*y &&
-		pressY[0] < EmojiRpgGame.scale*(y+h));
+		releaseX[0] > EmojiRpgGame.screenHeight*x &&
+		releaseX[0] < EmojiRpgGame.screenHeight*x + EmojiRpgGame.screenHeight*w &&
+		releaseY[0] > EmojiRpgGame.screenHeight*y &&
+		releaseY[0] < EmojiRpgGame.screenHeight*(y+h) &&
+		pressX[0] > EmojiRpgGame.screenHeight*x &&
+		pressX[0] < EmojiRpgGame.screenHeight*x + EmojiRpgGame.screenHeight*w &&
+		pressY[0] > EmojiRpgGame.screenHeight*y &&
+		pressY[0] < EmojiRpgGame.screenHeight*(y+h));
 	}
 	
 	public final static boolean wasTappedCentered(float x, float y, float w, float h){
 		return (released[0] && 
-		releaseX[0] > EmojiRpgGame.centerX+EmojiRpgGame.scale*x - EmojiRpgGame.scale*w/2 &&
-		releaseX[0] < EmojiRpgGame.centerX+EmojiRpgGame.scale*x + EmojiRpgGame.scale*w/2 &&
-		releaseY[0] > EmojiRpgGame.scale*y &&
-		releaseY[0] < EmojiRpgGame.scale*(y+h) &&
-		pressX[0] > EmojiRpgGame.centerX+EmojiRpgGame.scale*x - EmojiRpgGame.scale*w/2 &&
-		pressX[0] < EmojiRpgGame.centerX+EmojiRpgGame.scale*x + EmojiRpgGame.scale*w/2 &&
-		pressY[0] > EmojiRpgGame.scale*y &&
-		pressY[0] < EmojiRpgGame.scale*(y+h));
+		releaseX[0] > EmojiRpgGame.centerX+EmojiRpgGame.screenHeight*x - EmojiRpgGame.screenHeight*w/2 &&
+		releaseX[0] < EmojiRpgGame.centerX+EmojiRpgGame.screenHeight*x + EmojiRpgGame.screenHeight*w/2 &&
+		releaseY[0] > EmojiRpgGame.screenHeight*y &&
+		releaseY[0] < EmojiRpgGame.screenHeight*(y+h) &&
+		pressX[0] > EmojiRpgGame.centerX+EmojiRpgGame.screenHeight*x - EmojiRpgGame.screenHeight*w/2 &&
+		pressX[0] < EmojiRpgGame.centerX+EmojiRpgGame.screenHeight*x + EmojiRpgGame.screenHeight*w/2 &&
+		pressY[0] > EmojiRpgGame.screenHeight*y &&
+		pressY[0] < EmojiRpgGame.screenHeight*(y+h));
 	}
 	
 	public final static boolean isHeldCentered(float x, float y, float w, float h){
 		return (touching[0] &&
-		touchX[0] > EmojiRpgGame.centerX+EmojiRpgGame.scale*x - EmojiRpgGame.scale*w/2 &&
-		touchX[0] < EmojiRpgGame.centerX+EmojiRpgGame.scale*x + EmojiRpgGame.scale*w/2 &&
-		touchY[0] > EmojiRpgGame.scale*y &&
-		touchY[0] < EmojiRpgGame.scale*(y+h));
+		touchX[0] > EmojiRpgGame.centerX+EmojiRpgGame.screenHeight*x - EmojiRpgGame.screenHeight*w/2 &&
+		touchX[0] < EmojiRpgGame.centerX+EmojiRpgGame.screenHeight*x + EmojiRpgGame.screenHeight*w/2 &&
+		touchY[0] > EmojiRpgGame.screenHeight*y &&
+		touchY[0] < EmojiRpgGame.screenHeight*(y+h));
 	}
 }

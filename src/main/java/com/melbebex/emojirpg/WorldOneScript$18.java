@@ -26,7 +26,7 @@ class WorldOneScript$18 extends DismissCallback {
             AudioManager.playMusic(this$0.musicId);
             this$0.storyStage = 9;
             EmojiRpgGame.player.inventory
-                    .completeQuest(Quests.Quest.QUEST_COMPLETE_TUTORIAL, 500);
+                    .solveQuest(Quests.Quest.QUEST_COMPLETE_TUTORIAL, 500);
             GamePreferences.setBoolean("world1_isTutorialDone", true);
         }
     }

@@ -8,7 +8,7 @@ class WorldOneScript$19$1 extends DismissCallback {
 
     @Override
     public void onDismiss(Emoji emoji) {
-        EmojiRpgGame.player.inventory.spawnEmoji(Emoji.Species.EMOJI_COOL,
+        EmojiRpgGame.player.inventory.unlockLevel(Emoji.Species.EMOJI_COOL,
                 new WorldOneScript$19$1$1(this));
     }
 

@@ -28,7 +28,7 @@ class WorldOneScript$19 extends DismissCallback {
                     "Thank you for playing Emoji Quest.",
                     EmojiRpgGame.player.playerEmoji, 1F, 1F, 1F, false,
                     true);
-        EmojiRpgGame.player.inventory.completeQuest(
+        EmojiRpgGame.player.inventory.solveQuest(
                 Quests.Quest.QUEST_EXPLORE_OUTER_SPACE, 10000,
                 new WorldOneScript$19$1(this));
     }

@@ -57,7 +57,7 @@ public class BillingManagerTest {
         EmojiRpgGame.screenWidth = 0;
         assertEquals(0f, billing.getMargins().top, 0f);
         EmojiRpgGame.screenWidth = 1080;
-        EmojiRpgGame.scale = 1920;
+        EmojiRpgGame.screenHeight = 1920;
         EmojiRpgGame.screenAspect = 1920f / 1080f;
         Margins m = billing.getMargins();
         assertEquals(0.05f, m.top, 1e-6f);

@@ -336,8 +336,8 @@ public class GameplayJobsTest extends GameHarness {
         p.addCount(DroppedItem.ItemType.ITEM_BANANA, -3);
         assertEquals(0, prefs().getInteger("item_quantity_ITEM_BANANA", -1));
         // A quest pays once; a second solve changes nothing.
-        p.completeQuest(Quests.Quest.QUEST_RESCUE_PRINCE, 100);
-        p.completeQuest(Quests.Quest.QUEST_RESCUE_PRINCE, 100);
+        p.solveQuest(Quests.Quest.QUEST_RESCUE_PRINCE, 100);
+        p.solveQuest(Quests.Quest.QUEST_RESCUE_PRINCE, 100);
         assertEquals(110, prefs().getInteger("emoji_id"));
         assertTrue(prefs().getBoolean("is_quest_solved_QUEST_RESCUE_PRINCE"));
         p.addCoins(-500);
@@ -350,9 +350,9 @@ public class GameplayJobsTest extends GameHarness {
         enterGame();
         PlayerProgress p = world().inventory;
         // Experience: level 1 needs level + 5 = 6 points; the sixth levels up and resets it.
-        p.markDirty();
+        p.addExperience();
         assertEquals(5, prefs().getInteger("emoji_score_EMOJI_NUMBER_1"));
-        p.markDirty();
+        p.addExperience();
         assertEquals(2, me().level);
         assertEquals(2, prefs().getInteger("emoji_level_EMOJI_NUMBER_1"));
         assertEquals(0, prefs().getInteger("emoji_score_EMOJI_NUMBER_1"));
@@ -367,7 +367,7 @@ public class GameplayJobsTest extends GameHarness {
         // No heart, no refill; and no experience while out of energy.
         assertFalse(p.useRedHeart());
         me().energy = 0;
-        p.markDirty();
+        p.addExperience();
         assertEquals(0, prefs().getInteger("emoji_score_EMOJI_NUMBER_1"));
     }
 

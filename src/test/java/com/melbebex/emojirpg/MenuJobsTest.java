@@ -212,7 +212,7 @@ public class MenuJobsTest extends GameHarness {
         frames(45);
         EmojiRpgGame.batch = spy(EmojiRpgGame.batch);
         frames(1);
-        float h = EmojiRpgGame.scale;
+        float h = EmojiRpgGame.screenHeight;
         verify(EmojiRpgGame.batch, atLeastOnce()).draw(
                 same(GameAssets.regions[world().playerEmoji.heldItem.textureIndex]),
                 floatThat(x -> Math.abs(x - (270 + 0.17179804f * h - 0.0175f * h)) < 1), anyFloat(), anyFloat(), anyFloat(),

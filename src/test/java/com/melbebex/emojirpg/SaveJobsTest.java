@@ -87,7 +87,7 @@ public class SaveJobsTest extends GameHarness {
         assertEquals(2, after.levels[0]);
         assertTrue(after.levelUnlocked[1]);
         assertEquals(hearts, after.itemCounts[DroppedItem.ItemType.ITEM_RED_HEART.ordinal()]);
-        assertTrue(after.owned[DroppedItem.ItemType.ITEM_RED_HEART.ordinal()]);
+        assertTrue(after.itemDiscovered[DroppedItem.ItemType.ITEM_RED_HEART.ordinal()]);
         assertTrue(after.questVisible[Quests.Quest.QUEST_FIND_EMOJI_BASE_STATION.ordinal()]);
         assertEquals("World1", world().map.mapName);
         Emoji me = world().playerEmoji; // the spatial index lists the player where it was put back, only there
