@@ -2053,8 +2053,8 @@ public final void updateDrag() {
 	
 	
 	public final void handleTap() {
-		if (EmojiRpgGame.player.input.active && EmojiRpgGame.player.input.state == MenuState.CHOOSING) {
-			EmojiRpgGame.player.input.enterSlotMachine();
+		if (EmojiRpgGame.player.battleMenu.active && EmojiRpgGame.player.battleMenu.state == MenuState.CHOOSING) {
+			EmojiRpgGame.player.battleMenu.enterSlotMachine();
 		} else {
 			// stops the menu or minigame music if it plays instead of the current track
 			if (AudioManager.isMusicPlaying(defaultScreenId) && EmojiRpgGame.player.map.musicId != defaultScreenId) {
@@ -4221,7 +4221,7 @@ top += 0.15f;
         // animVelocityY.
         EmojiRpgGame.batch.setColor(255 / 255f, 214 / 255f, 74 / 255f, animVelocityX);
         RenderHelper.drawCentered(GameAssets.regions[SpriteRegion.WHITE.ordinal()], 0, 0, 1, 1);
-        EmojiRpgGame.batch.setColor(EmojiRpgGame.player.input.colorEmojis.r, EmojiRpgGame.player.input.colorEmojis.g, EmojiRpgGame.player.input.colorEmojis.b, animVelocityY);
+        EmojiRpgGame.batch.setColor(EmojiRpgGame.player.battleMenu.colorEmojis.r, EmojiRpgGame.player.battleMenu.colorEmojis.g, EmojiRpgGame.player.battleMenu.colorEmojis.b, animVelocityY);
         RenderHelper.drawCentered(GameAssets.regions[SpriteRegion.WHITE.ordinal()], 0, 0, 1, 1);
         EmojiRpgGame.batch.setColor(1, 1, 1, 1);
 

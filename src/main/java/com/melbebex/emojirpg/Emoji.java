@@ -1508,13 +1508,13 @@ public class Emoji {
             // The amount passed is always 25. Only the label reflects input.coinDoublerPurchased.
             player.inventory.addCoins(25);
             player.inventory.discover(ItemType.ITEM_MONEY_BAG);
-            player.hud.showPickupText(player.input.coinDoublerPurchased ? "+50" : "+25");
+            player.hud.showPickupText(player.battleMenu.coinDoublerPurchased ? "+50" : "+25");
             return true;
         }
         if (type == ItemType.ITEM_COIN) {
             player.inventory.addCoins(1);
             player.inventory.discover(ItemType.ITEM_COIN);
-            player.hud.showPickupText(player.input.coinDoublerPurchased ? "+2" : "+1");
+            player.hud.showPickupText(player.battleMenu.coinDoublerPurchased ? "+2" : "+1");
             return true;
         }
         if (type == ItemType.ITEM_MILKY_WAY) {

@@ -146,28 +146,28 @@ public class EmojiRpgGame extends ApplicationAdapter implements ApplicationListe
                 // dialog takes Back before any state check.
                 if (player.menu.active) {
                     player.menu.dismiss();
-                } else if (player.input.dialog.animating) {
-                    player.input.dialog.onButton1Pressed();
-                } else if (player.input.previousState != null && player.input.state == MenuState.CLOSING) {
-                    player.input.onTouchUp();
-                } else if (player.input.bonusLocked) {
-                    player.input.handleTap();
-                } else if (player.input.state == MenuState.PRESSED) {
-                    player.input.toggleMenu();
-                } else if (player.input.active && player.input.state == MenuState.IDLE) {
+                } else if (player.battleMenu.dialog.animating) {
+                    player.battleMenu.dialog.onButton1Pressed();
+                } else if (player.battleMenu.previousState != null && player.battleMenu.state == MenuState.CLOSING) {
+                    player.battleMenu.onTouchUp();
+                } else if (player.battleMenu.bonusLocked) {
+                    player.battleMenu.handleTap();
+                } else if (player.battleMenu.state == MenuState.PRESSED) {
+                    player.battleMenu.toggleMenu();
+                } else if (player.battleMenu.active && player.battleMenu.state == MenuState.IDLE) {
                     Gdx.app.exit();
-                } else if (player.input.active && player.input.state == MenuState.EXIT && !player.input.isOn) {
+                } else if (player.battleMenu.active && player.battleMenu.state == MenuState.EXIT && !player.battleMenu.isOn) {
                     Gdx.app.exit();
-                } else if ((player.input.canGoBack) && player.input.state == MenuState.ANIMATING) {
-                    player.input.onBackPressed();
-                } else if (player.input.canGoBack && player.input.fadeComplete && player.input.state == MenuState.CLOSING) {
-                    player.input.onConfirmPressed();
-                } else if (player.input.active && (player.input.state == MenuState.CLOSING || player.input.state == MenuState.CHARGING || player.input.state == MenuState.CASTING || player.input.state == MenuState.ACHIEVEMENTS || player.input.state == MenuState.BONUS || player.input.state == MenuState.ANIMATING)) {
-                    player.input.beginWaiting();
-                } else if (player.input.active && player.input.state == MenuState.BONUS2) {
-                    player.input.enterFinished();
-                } else if (player.input.active && player.input.state == MenuState.CHOOSING) {
-                    player.input.enterSlotMachine();
+                } else if ((player.battleMenu.canGoBack) && player.battleMenu.state == MenuState.ANIMATING) {
+                    player.battleMenu.onBackPressed();
+                } else if (player.battleMenu.canGoBack && player.battleMenu.fadeComplete && player.battleMenu.state == MenuState.CLOSING) {
+                    player.battleMenu.onConfirmPressed();
+                } else if (player.battleMenu.active && (player.battleMenu.state == MenuState.CLOSING || player.battleMenu.state == MenuState.CHARGING || player.battleMenu.state == MenuState.CASTING || player.battleMenu.state == MenuState.ACHIEVEMENTS || player.battleMenu.state == MenuState.BONUS || player.battleMenu.state == MenuState.ANIMATING)) {
+                    player.battleMenu.beginWaiting();
+                } else if (player.battleMenu.active && player.battleMenu.state == MenuState.BONUS2) {
+                    player.battleMenu.enterFinished();
+                } else if (player.battleMenu.active && player.battleMenu.state == MenuState.CHOOSING) {
+                    player.battleMenu.enterSlotMachine();
                 }
                 // This is set even when no branch matched, so a held key repeats nothing.
                 backKeyReady = false;

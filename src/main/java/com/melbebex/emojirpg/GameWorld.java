@@ -23,12 +23,12 @@ public class GameWorld {
     public PlayerProgress inventory;
     public ScreenFlash healthBar;
     public UnlockPopup menu;
-    public BattleMenu input;
+    public BattleMenu battleMenu;
     public LifetimeStats stats;
     public List<Object> renderList;
 
     public final void create() {
-        input = new BattleMenu();
+        battleMenu = new BattleMenu();
         setupWorld();
     }
 
@@ -85,7 +85,7 @@ public class GameWorld {
     public final void updateGame() {
         if (menu.active) {
             menu.update();
-        } else if (!input.active) {
+        } else if (!battleMenu.active) {
             map.update();
             healthBar.update();
             hud.update();
@@ -114,7 +114,7 @@ public class GameWorld {
             buildRenderList();
             hud.handleInput();
         } else {
-            input.update();
+            battleMenu.update();
         }
         inventory.update();
     }
@@ -122,7 +122,7 @@ public class GameWorld {
     public final void render() {
         if (menu.active) {
             menu.draw();
-        } else if (!input.canTap) {
+        } else if (!battleMenu.canTap) {
             map.render();
             map.resolveVisibleTiles();
             map.drawBuildings();
@@ -175,7 +175,7 @@ public class GameWorld {
         }
 
         if (!menu.active) {
-            input.render4();
+            battleMenu.render4();
         }
     }
 

@@ -531,7 +531,7 @@ public class HudOverlay {
                         && currentMessage.actionButtonTextIndex == currentMessage.partIndex) {
                     AudioManager.playSound(AudioManager.SoundEffect.TAP1.ordinal());
                     currentMessage.tapped = true;
-                    EmojiRpgGame.player.input.startMonkeyRaces();
+                    EmojiRpgGame.player.battleMenu.startMonkeyRaces();
                 } else if (currentMessage.actionButton == MessageAction.REFILL_ENERGY
                         && currentMessage.actionButtonTextIndex == currentMessage.partIndex) {
 
@@ -550,14 +550,14 @@ public class HudOverlay {
 
                     AudioManager.playSound(AudioManager.SoundEffect.TAP1.ordinal());
                     currentMessage.tapped = true;
-                    EmojiRpgGame.player.input.beginTutorial();
+                    EmojiRpgGame.player.battleMenu.beginTutorial();
 
                 } else if (currentMessage.actionButton == MessageAction.SHOP
                         && currentMessage.actionButtonTextIndex == currentMessage.partIndex) {
 
                     AudioManager.playSound(AudioManager.SoundEffect.TAP1.ordinal());
                     currentMessage.tapped = true;
-                    EmojiRpgGame.player.input.beginCastingOff();
+                    EmojiRpgGame.player.battleMenu.beginCastingOff();
 
                 } else if (currentMessage.actionButton == MessageAction.CUSTOM
                         && currentMessage.actionButtonTextIndex == currentMessage.partIndex) {
@@ -674,7 +674,7 @@ public class HudOverlay {
                 && TouchTracker.pressY[0] < (0.1f + messageSlide + layoutTopOffset) * EmojiRpgGame.screenHeight) {
             // Press and release must both fall within the top bar. Its height grows with
             // messageSlide and topOffset, and it is compared in pixels through screenScale.
-            EmojiRpgGame.player.input.toggleMenu();
+            EmojiRpgGame.player.battleMenu.toggleMenu();
         }
     }
 
@@ -793,7 +793,7 @@ public class HudOverlay {
             if (TouchTracker.wasTappedInPointer0(-0.025f, 0.885f - layoutBottomOffset, 0.09f, 0.09f)
                     || TouchTracker.wasTappedInPointer1(-0.025f, 0.885f - layoutBottomOffset, 0.09f, 0.09f)) {
                 AudioManager.playSound(AudioManager.SoundEffect.ITEM_SWITCH.ordinal());
-                EmojiRpgGame.player.input.selectNextItem();
+                EmojiRpgGame.player.battleMenu.selectNextItem();
                 // switchTimer counts degrees: it loses 12 per tick, so 800 lasts about 67 ticks.
                 // switchPulse loses 0.02 per tick and reaches 0 after 50 ticks, so the wobble dies
                 // out before the sine does.
@@ -881,7 +881,7 @@ public class HudOverlay {
         final float layoutBottomOffset = EmojiRpgGame.margins.bottom;
 
         // Draw joystick
-        if (isJoystickActive && EmojiRpgGame.player.input.featureFlagC && !EmojiRpgGame.player.input.active) {
+        if (isJoystickActive && EmojiRpgGame.player.battleMenu.featureFlagC && !EmojiRpgGame.player.battleMenu.active) {
             // The tint stays on the batch until it is changed, so it is set back to white after
             // the joystick. The HUD draws below follow the same pattern.
             EmojiRpgGame.batch.setColor(1, 1, 1, joystickAlpha);
@@ -1354,7 +1354,7 @@ public class HudOverlay {
     public final void updateJoystick() {
         // While paused nothing here changes, so the joystick keeps its last offset, alpha and
         // active state.
-        if (!EmojiRpgGame.player.input.isPaused) {
+        if (!EmojiRpgGame.player.battleMenu.isPaused) {
             // Don't issue moves while paused
 
             if (TouchTracker.touching[0]

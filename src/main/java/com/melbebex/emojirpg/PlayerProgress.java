@@ -195,7 +195,7 @@ public class PlayerProgress {
 
     public void addCoins(int amount, boolean ignoreCoinDoubler) {
         // don't double own coins nor reverted coins
-        if (!ignoreCoinDoubler && amount > 0 && EmojiRpgGame.player.input.coinDoublerPurchased) {
+        if (!ignoreCoinDoubler && amount > 0 && EmojiRpgGame.player.battleMenu.coinDoublerPurchased) {
             coins += amount * 2;
             // stats
             EmojiRpgGame.player.stats.addCoinsEarned(amount * 2);
@@ -251,7 +251,7 @@ public class PlayerProgress {
             GamePreferences.setQuestSolved(quest.name());
             // show message
             EmojiRpgGame.player.hud.showMessage("Quest solved!",
-                    "You solved quest \"" + quest.title + "\".|You got " + (EmojiRpgGame.player.input.coinDoublerPurchased ? rewardCoins * 2 : rewardCoins)  + " coins.", quest.textureIndex,
+                    "You solved quest \"" + quest.title + "\".|You got " + (EmojiRpgGame.player.battleMenu.coinDoublerPurchased ? rewardCoins * 2 : rewardCoins)  + " coins.", quest.textureIndex,
                     true, false, actionAfterDismissing, null, HudOverlay.MessageAction.NONE, 0, 0, null, null, null, null, true, 180);
             EmojiRpgGame.player.hud.showPickupText("Quest solved!");
             // sound effect
@@ -313,7 +313,7 @@ public class PlayerProgress {
                 180);
 
         // The fanfare plays only while the battle menu is not IDLE.
-        if (EmojiRpgGame.player.input.state != BattleMenu.MenuState.IDLE) {
+        if (EmojiRpgGame.player.battleMenu.state != BattleMenu.MenuState.IDLE) {
             AudioManager.playSound(AudioManager.SoundEffect.GAME_OVER_FANFARE.ordinal());
         }
     }

@@ -80,8 +80,8 @@ public class GameplayJobsTest extends GameHarness {
         saved("current_map_name", "World3", "emoji_id", 120, "item_quantity_ITEM_BANANA", 7,
                 "active_item_type", "ITEM_BANANA");
         enterGame();
-        assertEquals(BattleMenu.MenuState.PRESSED, world().input.state);
-        assertFalse(world().input.active);
+        assertEquals(BattleMenu.MenuState.PRESSED, world().battleMenu.state);
+        assertFalse(world().battleMenu.active);
         assertEquals("World3", world().map.mapName);
         assertEquals(5f, me().posX, 0f);
         assertEquals(7f, me().posY, 0f);
@@ -267,16 +267,16 @@ public class GameplayJobsTest extends GameHarness {
         walk(15, 100, 120);
         assertEquals("Emoji base station", message());
         tap(ACTION_Y);
-        assertEquals(BattleMenu.MenuState.CASTING, world().input.state);
+        assertEquals(BattleMenu.MenuState.CASTING, world().battleMenu.state);
         // A quarter screen height of drag to the left is one slot on: Nerd follows Emoji #1.
         dragPx(400, 500, 160, 500, 10);
         frames(5);
         release();
         frames(40);
-        assertEquals(1f, world().input.scrollPosition, 0f);
+        assertEquals(1f, world().battleMenu.scrollPosition, 0f);
         tapPx(270, 850);
         frames(150);
-        assertFalse(world().input.active);
+        assertFalse(world().battleMenu.active);
         assertEquals(Emoji.Species.EMOJI_NERD, me().species);
         assertEquals("EMOJI_NERD", prefs().getString("active_emoji_type"));
         // The energy station at (28, 16), west along the houses' row.

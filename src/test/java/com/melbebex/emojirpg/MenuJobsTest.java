@@ -24,7 +24,7 @@ public class MenuJobsTest extends GameHarness {
     private final List<String> seen = new ArrayList<>();
 
     private BattleMenu menu() {
-        return world().input;
+        return world().battleMenu;
     }
 
     private PlayerProgress inv() {

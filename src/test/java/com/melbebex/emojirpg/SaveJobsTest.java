@@ -127,7 +127,7 @@ public class SaveJobsTest extends GameHarness {
             openPage(2);
             tapPx(270, 192); // Emoji #1: the level-up dialog, titled with the name from Localization
             frames(60);
-            assertEquals("Emoji #1", world().input.dialog.title);
+            assertEquals("Emoji #1", world().battleMenu.dialog.title);
             assertEquals("1.000", GameUtils.formatNumber(world().inventory.coins)); // the coin counter
             assertEquals(Locale.ENGLISH, Localization.language);
             assertFalse(prefs().contains("language_id"));
@@ -148,9 +148,9 @@ public class SaveJobsTest extends GameHarness {
         s.levelsGained = 7;
         s.pokesUsed = 8;
         openPage(1); // Bonus page: the Daily Bonus is the last row, 0.15 H each from 0.1 H
-        tapPx(270, (int) ((0.1f + 0.15f * (world().input.items2.size() - 0.5f)) * H));
+        tapPx(270, (int) ((0.1f + 0.15f * (world().battleMenu.items2.size() - 0.5f)) * H));
         frames(60);
-        assertEquals(BattleMenu.MenuState.CHOOSING, world().input.state);
+        assertEquals(BattleMenu.MenuState.CHOOSING, world().battleMenu.state);
         assertEquals(1, s.questsSolved);
         game.pause();
         assertEquals(3, prefs().getInteger("statistic_items_thrown"));
