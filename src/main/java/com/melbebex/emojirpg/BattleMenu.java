@@ -2005,7 +2005,7 @@ public final void updateDrag() {
     public final void loadItems() {
         // This holds the same list object as the player's progress, so changes through either
         // reference are seen by both.
-        items3 = EmojiRpgGame.player.map.entities;
+        items3 = EmojiRpgGame.player.map.shopItems;
         if (items3 != null) {
             scrollOffset = 0.0f;
             scrollVelocity = 0.0f;

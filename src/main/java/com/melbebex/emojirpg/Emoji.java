@@ -449,7 +449,7 @@ public class Emoji {
         int swipeY2 = TouchTracker.touchY[0];
         float dragDistance = (float) Math.sqrt((swipeX1 - swipeX2) * (swipeX1 - swipeX2) + (swipeY1 - swipeY2) * (swipeY1 - swipeY2));
         this.isDragging = false;
-        if (TouchTracker.touching[0] && (double) dragDistance > 15.0 && !player.healthBar.blackFadeRunning
+        if (TouchTracker.touching[0] && dragDistance > 15.0 && !player.healthBar.blackFadeRunning
                 && !player.hud.dismissPending && !this.isTransforming) {
             // Movement happens only while player.map.visibleA is set. Otherwise only the bob
             // animation runs.

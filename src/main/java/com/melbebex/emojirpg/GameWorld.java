@@ -96,7 +96,7 @@ public class GameWorld {
             for (int i = 0; i < emojis.size(); i++) {
                 emojis.get(i).update();
                 if (emojis.get(i).isRemoved) {
-                    EmojiRpgGame.player.spriteLayer.remove((int) emojis.get(i).posX,
+                    spriteLayer.remove((int) emojis.get(i).posX,
                             emojis.get(i));
                     emojis.remove(i--);
                 }
@@ -194,7 +194,7 @@ public class GameWorld {
             AudioManager.stopMusic(map.musicId);
             GamePreferences.setBoolean("restart", true);
             stats.addPokesUsed(1);
-            EmojiRpgGame.player.stats.save();
+            stats.save();
             hud.resetTitle();
         }
         healthBar.startFadeIn();
@@ -246,22 +246,22 @@ public class GameWorld {
         renderList = new ArrayList<>();
         for (int i = 0; i < emojis.size(); i++) {
             if (Math.abs(emojis.get(i).posX
-                    - EmojiRpgGame.player.playerEmoji.posX) > 7) {
+                    - playerEmoji.posX) > 7) {
                 continue;
             }
             if (Math.abs(emojis.get(i).posY
-                    - EmojiRpgGame.player.playerEmoji.posY) > 11) {
+                    - playerEmoji.posY) > 11) {
                 continue;
             }
             renderList.add(emojis.get(i));
         }
         for (int i = 0; i < items.size(); i++) {
             if (Math.abs(items.get(i).posX
-                    - EmojiRpgGame.player.playerEmoji.posX) > 7) {
+                    - playerEmoji.posX) > 7) {
                 continue;
             }
             if (Math.abs(items.get(i).posY
-                    - EmojiRpgGame.player.playerEmoji.posY) > 11) {
+                    - playerEmoji.posY) > 11) {
                 continue;
             }
             renderList.add(items.get(i));
@@ -277,9 +277,9 @@ public class GameWorld {
         // The drawn rows are posY-11 to posY+16, clamped to the map. For example, posY 5.6 gives
         // yStart 0 and yEnd min(22, mapHeight).
         int yStart = Math.max(0,
-                (int) EmojiRpgGame.player.playerEmoji.posY - 11);
+                (int) playerEmoji.posY - 11);
         int yEnd = Math.min(
-                (int) EmojiRpgGame.player.playerEmoji.posY + 17,
+                (int) playerEmoji.posY + 17,
                 map.getMapHeight());
 
         int emojiAndItemRenderListSize = renderList.size();

@@ -40,7 +40,7 @@ public abstract class MapRenderBase {
     public int activeTile = -1;
     protected int offsetX = 0, offsetY = 0;
     protected float scaleX = 0, scaleY = 0;
-    protected List<DroppedItem.ItemType> entities = null;
+    protected List<DroppedItem.ItemType> shopItems = null;
 
     // Animation state
     private float offsetX2 = 0, offsetY2 = 0;
@@ -299,50 +299,50 @@ public abstract class MapRenderBase {
                 if (tileType == GameAssets.SpriteRegion.BUILDING_STORE_24H.ordinal()) {
                     RenderHelper.drawCentered(
                         GameAssets.regions[GameAssets.SpriteRegion.BUILDING_STORE_24H_PART2.ordinal()],
-                        -EmojiRpgGame.player.playerEmoji.posX * 0.055f + (x -2.5f) * 0.055f,
-                        -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.4F + (y -3.5f) * 0.055f + 0.20267715F,
+                        -EmojiRpgGame.player.playerEmoji.posX * TILE + (x -2.5f) * TILE,
+                        -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.4F + (y -3.5f) * TILE + 0.20267715F,
                         0.32999998F, 0.12732284F
                     );
                 } else if (tileType == GameAssets.SpriteRegion.BUILDING_BANK.ordinal()) {
                     RenderHelper.drawCentered(
                         GameAssets.regions[GameAssets.SpriteRegion.BUILDING_BANK.ordinal()],
-                        -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f,
-                        -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45F + (y -9.5f) * 0.055f + 0.3025F,
+                        -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                        -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45F + (y -9.5f) * TILE + 0.3025F,
                         0.3025F, 0.3025F
                     );
                 } else if (tileType == GameAssets.SpriteRegion.BUILDING_OFFICE.ordinal()) {
                     RenderHelper.drawCentered(
                         GameAssets.regions[GameAssets.SpriteRegion.BUILDING_OFFICE.ordinal()],
-                        -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f,
-                        -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45F + (y -9.5f) * 0.055f + 0.3025F,
+                        -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                        -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45F + (y -9.5f) * TILE + 0.3025F,
                         0.3025F, 0.3025F
                     );
                 } else if (tileType == GameAssets.SpriteRegion.BUILDING_EUROPEAN_POST_OFFICE.ordinal()) {
                     RenderHelper.drawCentered(
                         GameAssets.regions[GameAssets.SpriteRegion.BUILDING_EUROPEAN_POST_OFFICE.ordinal()],
-                        -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f,
-                        -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45F + (y -9.5f) * 0.055f + 0.3025F,
+                        -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                        -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45F + (y -9.5f) * TILE + 0.3025F,
                         0.3025F, 0.3025F
                     );
                 } else if (tileType == GameAssets.SpriteRegion.BUILDING_HOUSE.ordinal()) {
                     RenderHelper.drawCentered(
                         GameAssets.regions[GameAssets.SpriteRegion.BUILDING_HOUSE.ordinal()],
-                        -EmojiRpgGame.player.playerEmoji.posX * 0.055f + (x +0.5f) * 0.055f,
-                        -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45F + (y -6.5f) * 0.055f + 0.22F,
+                        -EmojiRpgGame.player.playerEmoji.posX * TILE + (x +0.5f) * TILE,
+                        -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45F + (y -6.5f) * TILE + 0.22F,
                         0.22F, 0.22F
                     );
                 } else if (tileType == GameAssets.SpriteRegion.BUILDING_DEPARTMENT_STORE.ordinal()) {
                     RenderHelper.drawCentered(
                         GameAssets.regions[GameAssets.SpriteRegion.BUILDING_DEPARTMENT_STORE.ordinal()],
-                        -EmojiRpgGame.player.playerEmoji.posX * 0.055f + (x +0.6f) * 0.055f,
-                        -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45F + (y -10.7f) * 0.055f + 0.3245F,
+                        -EmojiRpgGame.player.playerEmoji.posX * TILE + (x +0.6f) * TILE,
+                        -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45F + (y -10.7f) * TILE + 0.3245F,
                         0.3245F, 0.3245F
                     );
                 } else if (tileType == GameAssets.SpriteRegion.FOUNTAIN.ordinal()) {
                     RenderHelper.drawCentered(
                         GameAssets.regions[GameAssets.SpriteRegion.FOUNTAIN_BASE.ordinal()],
-                        -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f,
-                        -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.385F + y * 0.055f,
+                        -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
+                        -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.385F + y * TILE,
                         0.16499999F, 0.16499999F
                     );
                 }
@@ -756,32 +756,32 @@ public abstract class MapRenderBase {
 					if (!isTreeCovered(x, y, tile.type)) {
 						// This uses the same placement as drawRegion, nudged by a small y offset
 						// per object type. At 0.08 the shadow is drawn larger than the 0.055 tile.
-						RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f + 0.012f, 0.08f, 0.08f);
+						RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE, -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE + 0.012f, 0.08f, 0.08f);
 					}
 				} else if (tile.type == GameAssets.SpriteRegion.CACTUS.ordinal()) {
-					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f + 0.012f, 0.08f, 0.08f);
+					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE, -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE + 0.012f, 0.08f, 0.08f);
 				} else if (tile.type == GameAssets.SpriteRegion.PALM_TREE.ordinal()) {
 					// The palm tree shadow is also shifted 0.01 in x.
-					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f + 0.01f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f + 0.012f, 0.08f, 0.08f);
+					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE + 0.01f, -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE + 0.012f, 0.08f, 0.08f);
 				} else if (tile.type == GameAssets.SpriteRegion.FOUNTAIN.ordinal()) {
-					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f + 0.031f, 0.06f, 0.06f);
+					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE, -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE + 0.031f, 0.06f, 0.06f);
 				} else if (tile.type == GameAssets.SpriteRegion.BUS_STOP.ordinal()) {
-					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f + 0.02f, 0.04f, 0.04f);
+					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE, -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE + 0.02f, 0.04f, 0.04f);
 				} else if (tile.type == GameAssets.SpriteRegion.FUEL_DISPENSER.ordinal()) {
 					// The fuel dispenser shadow is shifted -0.009 in x.
-					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f - 0.009f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f + 0.014f, 0.05f, 0.05f);
+					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE - 0.009f, -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE + 0.014f, 0.05f, 0.05f);
 				} else if (tile.type == GameAssets.SpriteRegion.MUSHROOM.ordinal()) {
-					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f + 0.02f, 0.06f, 0.06f);
+					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE, -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE + 0.02f, 0.06f, 0.06f);
 				} else if (tile.type == GameAssets.SpriteRegion.STONE_ON_DARK_GRASS.ordinal()) {
-					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f + 0.02f, 0.06f, 0.06f);
+					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE, -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE + 0.02f, 0.06f, 0.06f);
 				} else if (tile.type == GameAssets.SpriteRegion.TOILET.ordinal()) {
-					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f + 0.02f, 0.06f, 0.06f);
+					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE, -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE + 0.02f, 0.06f, 0.06f);
 				} else if (tile.type == GameAssets.SpriteRegion.TV.ordinal()) {
-					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f + 0.02f, 0.06f, 0.06f);
+					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE, -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE + 0.02f, 0.06f, 0.06f);
 				} else if (tile.type == GameAssets.SpriteRegion.OIL_DRUM.ordinal()) {
-					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f + 0.024f, 0.05f, 0.05f);
+					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE, -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE + 0.024f, 0.05f, 0.05f);
 				} else if ((tile.type == GameAssets.SpriteRegion.CONSTRUCTION_SIGN.ordinal()) || (tile.type == GameAssets.SpriteRegion.CONSTRUCTION_SIGN_ON_DARK_STREET.ordinal()) || (tile.type == GameAssets.SpriteRegion.CONSTRUCTION_SIGN_ON_GRAS.ordinal())) {
-					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f + 0.024f, 0.05f, 0.05f);
+					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SHADOW.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE, -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE + 0.024f, 0.05f, 0.05f);
 				}
 			}
 		}
@@ -796,19 +796,19 @@ public abstract class MapRenderBase {
 			// The tile offset from the player, times 0.055, gives the screen position, with 0.45
 			// added to y. For example, x = 21 with the player at 20.6 lands at 0.4 * 0.055 =
 			// 0.022.
-			RenderHelper.drawCentered(GameAssets.regions[id], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f, 0.055f, 0.055f);
+			RenderHelper.drawCentered(GameAssets.regions[id], -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE, -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
 		}
 	}
 
 	public final void drawWater(int x, int y) {
-		RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WATER.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f, 0.055f, 0.055f);
+		RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WATER.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE, -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
 
 		// overlay only on a checkerboard pattern of tiles
 		if ((GameUtils.isEven(x) && GameUtils.isEven(y)) || (!(GameUtils.isEven(x)) && !(GameUtils.isEven(y)))) {
 			EmojiRpgGame.batch.setColor(1f, 1f, 1f, alpha);
 
 			// offsetX2 and offsetY2 are in tile units and are scaled by the tile size.
-			RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WATER_OVERLAY.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f + offsetX2 * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f + offsetY2 * 0.055f, 0.055f, 0.055f);
+			RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WATER_OVERLAY.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE + offsetX2 * TILE, -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE + offsetY2 * TILE, TILE, TILE);
 
 			// The batch colour is reset to opaque white so the overlay alpha does not tint later
 			// draws.
@@ -828,19 +828,19 @@ public abstract class MapRenderBase {
 				MapObject tile = getTile(x, y);
 
 				if (tile.type == GameAssets.SpriteRegion.TULIPS.ordinal()) {
-					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.TULIPS.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f, 0.055f, 0.055f);
+					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.TULIPS.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE, -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
 				} else if (tile.type == GameAssets.SpriteRegion.SEEDLINGS.ordinal()) {
-					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SEEDLINGS.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f, 0.055f, 0.055f);
+					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SEEDLINGS.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE, -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
 				} else if (tile.type == GameAssets.SpriteRegion.ROSES.ordinal()) {
-					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.ROSES.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f, 0.055f, 0.055f);
+					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.ROSES.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE, -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
 				} else if (tile.type == GameAssets.SpriteRegion.FOUR_LEAF_CLOVERS.ordinal()) {
-					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.FOUR_LEAF_CLOVERS.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f, 0.055f, 0.055f);
+					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.FOUR_LEAF_CLOVERS.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE, -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
 				} else if (tile.type == GameAssets.SpriteRegion.HERBS.ordinal()) {
-					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.HERBS.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f, 0.055f, 0.055f);
+					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.HERBS.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE, -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
 				} else if (tile.type == GameAssets.SpriteRegion.EAR_OF_RICES.ordinal()) {
-					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.EAR_OF_RICES.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f, 0.055f, 0.055f);
+					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.EAR_OF_RICES.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE, -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
 				} else if (tile.type == GameAssets.SpriteRegion.SEEDLINGS_ON_GRAS_DARK.ordinal()) {
-					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SEEDLINGS.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * 0.055f + x * 0.055f, -EmojiRpgGame.player.playerEmoji.posY * 0.055f + 0.45f + y * 0.055f, 0.055f, 0.055f);
+					RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SEEDLINGS.ordinal()], -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE, -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
 				}
 			}
 		}
@@ -929,95 +929,95 @@ public abstract class MapRenderBase {
                 } else if (tileType == GameAssets.SpriteRegion.FENCE_1.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
                             -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE_2.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
                             -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE_3.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
                             -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE_4.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
                             -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE_5.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
                             -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE_6.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
                             -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
                 } else if (tileType == GameAssets.SpriteRegion.PACKAGE.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
                             -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
                 } else if (tileType == GameAssets.SpriteRegion.ENVELOPE.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
                             -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
                 } else if (tileType == GameAssets.SpriteRegion.SUNFLOWER.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
                             -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE_1_ON_DESK_TOP.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
                             -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE_2_ON_DESK_TOP.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
                             -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE_3_ON_DESK_TOP.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
                             -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE_4_ON_DESK_TOP.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
                             -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE_5_ON_DESK_TOP.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
                             -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE_6_ON_DESK_TOP.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
                             -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE_1_ON_GRAS_DARK.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
                             -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE_2_ON_GRAS_DARK.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
                             -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE_3_ON_GRAS_DARK.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
                             -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE_4_ON_GRAS_DARK.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
                             -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE_5_ON_GRAS_DARK.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
                             -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE_6_ON_GRAS_DARK.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
                             -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
                 } else if (tileType == GameAssets.SpriteRegion.TELESCOPE.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
                             -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
                 } else if (tileType == GameAssets.SpriteRegion.MUSHROOM.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
                             -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
                 } else if (tileType == GameAssets.SpriteRegion.STONE_ON_DARK_GRASS.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
                             -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
@@ -1037,20 +1037,20 @@ public abstract class MapRenderBase {
                 } else if (tileType == GameAssets.SpriteRegion.MICROSCPE.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
                             -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
                 } else if (tileType == GameAssets.SpriteRegion.OIL_DRUM.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
                             -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
                 } else if (tileType == GameAssets.SpriteRegion.FENCE2_1.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
                             -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
                 } else if (tileType == GameAssets.SpriteRegion.WALL_1_ROOF.ordinal()) {
                     // The roof tile reuses the WALL_1 sprite, not a region of its own.
                     RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WALL_1.ordinal()],
                             -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
                 } else if (tileType == GameAssets.SpriteRegion.CONSTRUCTION_SIGN.ordinal()
                         || tileType == GameAssets.SpriteRegion.CONSTRUCTION_SIGN_ON_GRAS.ordinal()
                         || tileType == GameAssets.SpriteRegion.CONSTRUCTION_SIGN_ON_DARK_STREET.ordinal()) {
@@ -1070,19 +1070,19 @@ public abstract class MapRenderBase {
                 } else if (tileType == GameAssets.SpriteRegion.ALEMBIC.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
                             -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
                 } else if (tileType == GameAssets.SpriteRegion.TELESCOPE_ON_FLOOR_1.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
                             -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
                 } else if (tileType == GameAssets.SpriteRegion.PACKAGE_ON_FLOOR_1.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
                             -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
                 } else if (tileType == GameAssets.SpriteRegion.OIL_DRUM_ON_FLOOR_1.ordinal()) {
                     RenderHelper.drawCentered(GameAssets.regions[tileType],
                             -EmojiRpgGame.player.playerEmoji.posX * TILE + x * TILE,
-                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, 0.055f, 0.055f);
+                            -EmojiRpgGame.player.playerEmoji.posY * TILE + 0.45f + y * TILE, TILE, TILE);
                 }
             }
 
@@ -1256,12 +1256,12 @@ public abstract class MapRenderBase {
                     // Each tile is 0.055 units, placed relative to the player so the player stays
                     // fixed on screen. The tile at the player's position lands at x offset 0 and y
                     // offset 0.45.
-                    RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.FENCE2_1_UPPER_PART.ordinal()], (-EmojiRpgGame.player.playerEmoji.posX * 0.055f) + (((float) x * 0.055f)), (-EmojiRpgGame.player.playerEmoji.posY * 0.055f) + 0.45f + (((float) y * 0.055f)), 0.055f, 0.055f);
+                    RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.FENCE2_1_UPPER_PART.ordinal()], (-EmojiRpgGame.player.playerEmoji.posX * TILE) + x * TILE, (-EmojiRpgGame.player.playerEmoji.posY * TILE) + 0.45f + y * TILE, TILE, TILE);
                 }
                 else if(tileType == GameAssets.SpriteRegion.SATELLITE_ANTENNA.ordinal()) {
                     // The antenna is drawn at three tiles' size (3 * 0.055). Its y offset is 0.365
                     // rather than 0.45, so it sits higher than the fence row.
-                    RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SATELLITE_ANTENNA.ordinal()], (-EmojiRpgGame.player.playerEmoji.posX * 0.055f) + (((float) x * 0.055f)), (-EmojiRpgGame.player.playerEmoji.posY * 0.055f) + 0.385f + (((float) y * 0.055f)) - 0.02f, 0.16499999f, 0.16499999f);
+                    RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.SATELLITE_ANTENNA.ordinal()], (-EmojiRpgGame.player.playerEmoji.posX * TILE) + x * TILE, (-EmojiRpgGame.player.playerEmoji.posY * TILE) + 0.385f + y * TILE - 0.02f, 0.16499999f, 0.16499999f);
                 }
             }
         }

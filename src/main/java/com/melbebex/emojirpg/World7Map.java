@@ -14,10 +14,10 @@ class World7Map extends MapRenderBase {
         getTile(5, 2).type = GameAssets.SpriteRegion.DESK_FRONT.ordinal();
         getTile(5, 2).walkable = false;
         getTile(5, 3).setAction(MapObject.ActionType.OPEN_MENU);
-        entities = new java.util.ArrayList<>();
+        shopItems = new java.util.ArrayList<>();
         for (DroppedItem.ItemType type : DroppedItem.ItemType.values()) {
             if (type.price > 0) {
-                entities.add(type);
+                shopItems.add(type);
             }
         }
         offsetX = 5;

@@ -139,7 +139,7 @@ public class MenuJobsTest extends GameHarness {
         prefs().putString("current_map_name", "World7");
         enterGame();
         // The counter of the 24h store: the player steps in front of it.
-        ItemType first = world().map.entities.get(0);
+        ItemType first = world().map.shopItems.get(0);
         inv().coins = first.price;
         world().playerEmoji.posX = 5.5f;
         world().playerEmoji.posY = 3.5f;
