@@ -431,8 +431,8 @@ public class BattleMenu {
     public final void updateCursor() {
         if (dialog.animating) {
             dialog.update();
-            dialog.active = isButtonTapped(0);
-            dialog.paused = isButtonTapped(1);
+            dialog.button1Held = isButtonTapped(0);
+            dialog.button2Held = isButtonTapped(1);
             // Presses act only once the animation has finished. Button 0 takes precedence, and
             // button 1 counts only when showButton2 is set.
             if (dialog.animationDone) {
@@ -1367,7 +1367,7 @@ public final void updateDrag() {
     public final void selectItemType(DroppedItem.ItemType type) {
         EmojiRpgGame.player.playerEmoji.heldItem = new DroppedItem(type);
         EmojiRpgGame.player.playerEmoji.heldItem.delay = EmojiRpgGame.player.playerEmoji.heldItem.delayMax;
-        EmojiRpgGame.player.hud.displayedStaminaMax = EmojiRpgGame.player.inventory.itemCounts[type.ordinal()];
+        EmojiRpgGame.player.hud.displayedItemCount = EmojiRpgGame.player.inventory.itemCounts[type.ordinal()];
         if (EmojiRpgGame.player.inventory.permanentInventory) {
             GamePreferences.setActiveItemType(EmojiRpgGame.player.playerEmoji.heldItem.type.name());
         }
@@ -4340,7 +4340,7 @@ top += 0.15f;
 
         // Drawn after the icon and caption, using the white color set above, so the gray covers
         // the whole button 1 strip.
-        if (dialog.active) {
+        if (dialog.button1Held) {
             RenderHelper.drawCentered(
                     GameAssets.regions[GameAssets.SpriteRegion.TRANSPARENT_GRAY.ordinal()],
                     centerX, 0.8f + yOffset, 0.4f, 0.1f
@@ -4365,7 +4365,7 @@ top += 0.15f;
             RenderHelper.drawTextCenter(dialog.button2Caption, 0.03f, 0.738f + yOffset, 1.0f, false);
 
             // Covers the button 2 strip the same way, after its icon and caption.
-            if (dialog.paused) {
+            if (dialog.button2Held) {
                 RenderHelper.drawCentered(
                         GameAssets.regions[GameAssets.SpriteRegion.TRANSPARENT_GRAY.ordinal()],
                         centerX, 0.7f + yOffset, 0.4f, 0.1f

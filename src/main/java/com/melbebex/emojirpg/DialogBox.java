@@ -1,7 +1,7 @@
 package com.melbebex.emojirpg;
 
 public class DialogBox {
-    public boolean active,
+    public boolean button1Held,
             animating,   // true while the dialog is shown, false once it has slid out
             entering,    // true while the dialog slides in
             bouncing,    // true once the slide-in has reached its slower final phase
@@ -9,7 +9,7 @@ public class DialogBox {
             showButton2,
             textureTransparent,
             animationDone,
-            paused;
+            button2Held;
     public String
             title, text,
             button1Caption, button2Caption;

@@ -192,17 +192,15 @@ public class EffectSystem {
 
     public final void spawnSpark(DroppedItem item) {
 
-        // values()[ordinal()] yields the same constant as item.type; the spark takes that type's
-        // tail colour.
-        Spark p = new Spark(item.posX, item.posY, DroppedItem.ItemType.values()[item.type.ordinal()].tailColorR, DroppedItem.ItemType.values()[item.type.ordinal()].tailColorG, DroppedItem.ItemType.values()[item.type.ordinal()].tailColorB);
+        Spark p = new Spark(item.posX, item.posY, item.type.tailColorR, item.type.tailColorG, item.type.tailColorB);
         sparks.add(p);
     }
 
-    public final void spawnParticle(float posX, float posY) {
-        spawnParticle(posX, posY, 1, 1, 1);
+    public final void addSparkles(float posX, float posY) {
+        addSparkles(posX, posY, 1, 1, 1);
     }
 
-    public final void spawnParticle(float posX, float posY, float red, float green, float blue) {
+    public final void addSparkles(float posX, float posY, float red, float green, float blue) {
 
         for (int i = 0; i < 20; i++) {
             Sparkle p = new Sparkle(posX, posY, red, green, blue);
@@ -210,11 +208,11 @@ public class EffectSystem {
         }
     }
 
-    public final void spawnEffect(int texture, float posX, float posY) {
-        spawnEffect(texture, posX, posY, 0.015f, 0.055f, 0);
+    public final void addRing(int texture, float posX, float posY) {
+        addRing(texture, posX, posY, 0.015f, 0.055f, 0);
     }
 
-    public final void spawnEffect(int texture, float posX, float posY, float speed, float size, int age) {
+    public final void addRing(int texture, float posX, float posY, float speed, float size, int age) {
         Ring ring = new Ring(texture, posX, posY);
         ring.speed = speed;
         ring.size = size;

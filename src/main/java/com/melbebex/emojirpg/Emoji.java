@@ -293,7 +293,7 @@ public class Emoji {
                 if (this.isPlayer || this.isAlly) {
                     AudioManager.playSound(AudioManager.SoundEffect.SPLASH.ordinal());
                 }
-                player.world.spawnParticle(this.posX, this.posY);
+                player.world.addSparkles(this.posX, this.posY);
             }
             this.wasBlocked = true;
             return;
@@ -731,7 +731,7 @@ public class Emoji {
             if (i.itemCounts[n] <= 0 || ItemType.values()[n].damage <= 0) continue;
             this.heldItem = new DroppedItem(ItemType.values()[n]);
             this.heldItem.delay = this.heldItem.delayMax;
-            player.hud.displayedStaminaMax = i.itemCounts[n];
+            player.hud.displayedItemCount = i.itemCounts[n];
             if (i.permanentInventory) {
                 GamePreferences.setActiveItemType(this.heldItem.type.name());
             }
@@ -740,7 +740,7 @@ public class Emoji {
         // Аварийный возврат к базовой трости, если в рюкзаке пусто
         this.heldItem = new DroppedItem(ItemType.ITEM_POKE);
         this.heldItem.delay = this.heldItem.delayMax;
-        player.hud.displayedStaminaMax = 0;
+        player.hud.displayedItemCount = 0;
         if (i.permanentInventory) {
             GamePreferences.setActiveItemType(this.heldItem.type.name());
         }
@@ -934,7 +934,7 @@ public class Emoji {
             if (this.buzzTimer > 0) {
                 this.buzzTimer--;
             } else if (this.buzzTimer == 0) {
-                player.world.spawnEffect(SpriteRegion.ITEM_HIGH_VOLTAGE.ordinal(),
+                player.world.addRing(SpriteRegion.ITEM_HIGH_VOLTAGE.ordinal(),
                         this.posX + (float) (GameUtils.randomInt(0, 50) - 25) / 50.0f,
                         this.posY - 0.5f, 0.06f, 0.0275f, 60);
                 this.buzzTimer = 10;
@@ -1129,7 +1129,7 @@ public class Emoji {
      */
     public final boolean takeDamage(int amount) {
         player.world.spawnBurst(this);
-        player.world.spawnParticle(this.posX, this.posY,
+        player.world.addSparkles(this.posX, this.posY,
                 this.species.tailRed, this.species.tailGreen, this.species.tailBlue);
         if (this.lockedTarget != null) {
             this.lockedTarget.onDismiss(this);
@@ -1175,7 +1175,7 @@ public class Emoji {
                 this.isProvoked = true;
             }
         } else {
-            player.healthBar.flashDamage();
+            player.healthBar.startPulse();
         }
         return false;
     }
@@ -1203,12 +1203,12 @@ public class Emoji {
     }
 
     public final void showHeartEffect() {
-        player.world.spawnEffect(SpriteRegion.ITEM_RED_HEART.ordinal(),
+        player.world.addRing(SpriteRegion.ITEM_RED_HEART.ordinal(),
                 this.posX, this.posY - 0.5f);
     }
 
     public final void showHighVoltageEffect() {
-        player.world.spawnEffect(SpriteRegion.ITEM_HIGH_VOLTAGE.ordinal(),
+        player.world.addRing(SpriteRegion.ITEM_HIGH_VOLTAGE.ordinal(),
                 this.posX, this.posY - 0.5f);
     }
 
@@ -1260,7 +1260,7 @@ public class Emoji {
         if (this.isPlayer && this.heldItem.type == ItemType.ITEM_POKE) {
             this.heldItem = new DroppedItem(type);
             this.heldItem.delay = this.heldItem.delayMax;
-            player.hud.displayedStaminaMax = player.inventory.itemCounts[type.ordinal()];
+            player.hud.displayedItemCount = player.inventory.itemCounts[type.ordinal()];
             if (player.inventory.permanentInventory) {
                 GamePreferences.setActiveItemType(this.heldItem.type.name());
             }

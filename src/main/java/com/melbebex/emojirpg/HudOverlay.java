@@ -110,7 +110,7 @@ public class HudOverlay {
         public String text;
 
         // Fade factor (used as alpha)
-        public float scale;
+        public float alpha;
 
         // Ticks left before it disappears
         public int framesLeft;
@@ -129,7 +129,7 @@ public class HudOverlay {
     }
 
 
-    // Delay between steps of the displayed stamina counter
+    // Delay between steps of the displayed item counter
     public int counterDelay = 0;
 
     // State and stored values
@@ -138,7 +138,7 @@ public class HudOverlay {
      * Read when the object is built, so EmojiRpgGame.player, its inventory and its held item must
      * exist before HudOverlay is created.
      */
-    public int displayedStaminaMax = EmojiRpgGame.player.inventory.itemCounts[EmojiRpgGame.player.playerEmoji.heldItem.type.ordinal()];
+    public int displayedItemCount = EmojiRpgGame.player.inventory.itemCounts[EmojiRpgGame.player.playerEmoji.heldItem.type.ordinal()];
     public boolean isJoystickActive;
     public boolean yesHeld;
     public boolean noHeld;
@@ -196,7 +196,6 @@ public class HudOverlay {
 
 
     // Queue a dialogue-style message
-    // -- Reduced public API based on the "full" version --
 
     // Convert a plain string into a single message (no buttons)
     public final void showMessage(String title, int textureIndex) {
@@ -333,8 +332,8 @@ public class HudOverlay {
         }
     }
     public int blinkTimer;
-    // Step the displayed stamina toward the held species' maximum every few frames
-    private final void updateDisplayedStamina() {
+    // Step the displayed item count toward the held item's count every few frames
+    private final void updateDisplayedItemCount() {
         // The displayed value moves one step every third tick (one step, then two waits). For
         // example, 10 up to 20 takes about 30 ticks. The delay is re-armed even when the values
         // already match.
@@ -342,12 +341,12 @@ public class HudOverlay {
             counterDelay--;
         } else {
             if (EmojiRpgGame.player.inventory.itemCounts[EmojiRpgGame.player.playerEmoji.heldItem.type.ordinal()]
-                    < displayedStaminaMax) {
-                displayedStaminaMax--;
+                    < displayedItemCount) {
+                displayedItemCount--;
 
             } else if (   EmojiRpgGame.player.inventory.itemCounts[EmojiRpgGame.player.playerEmoji.heldItem.type.ordinal()]
-                    > displayedStaminaMax) {
-                displayedStaminaMax++;
+                    > displayedItemCount) {
+                displayedItemCount++;
             }
             counterDelay = 2;
         }
@@ -728,7 +727,7 @@ public class HudOverlay {
         floatingText.posY = target.posY;
 
         floatingText.text = text;
-        floatingText.scale = 1;
+        floatingText.alpha = 1;
         floatingText.colorR = colorR;
         floatingText.colorG = colorG;
         floatingText.colorB = colorB;
@@ -765,7 +764,7 @@ public class HudOverlay {
             // 60 it stays at the 1 set on creation.
             if (ft.framesLeft <= 60) {
                 // Start fading out during the last 60 frames
-                ft.scale = 2f - (-ft.framesLeft + 120) / 60f;
+                ft.alpha = 2f - (-ft.framesLeft + 120) / 60f;
             }
         }
     }
@@ -864,7 +863,7 @@ public class HudOverlay {
      * messageSlide and dismissPending on the same tick.
      */
     public final void update() {
-        updateDisplayedStamina();
+        updateDisplayedItemCount();
         updateHeartBlink();
         updateMessage();
         updateJoystick();
@@ -979,8 +978,8 @@ public class HudOverlay {
 
             // Some species hide the stamina number
             if (!EmojiRpgGame.player.playerEmoji.heldItem.type.infinite) {
-                // Shows the lagging counter from updateDisplayedStamina, not the live maximum.
-                RenderHelper.drawTextRight(String.valueOf(displayedStaminaMax), -0.075f,
+                // Shows the lagging counter from updateDisplayedItemCount, not the live maximum.
+                RenderHelper.drawTextRight(String.valueOf(displayedItemCount), -0.075f,
                         messageSlide + layoutTopOffset + 0.027f, 1f, false);
             }
 
@@ -1246,7 +1245,7 @@ public class HudOverlay {
                     RenderHelper.setFont(GameAssets.outlinedSmallFont);
                 }
                 // The fade factor is used as alpha.
-                RenderHelper.setFontColor(ft.colorR, ft.colorG, ft.colorB, ft.scale);
+                RenderHelper.setFontColor(ft.colorR, ft.colorG, ft.colorB, ft.alpha);
 
                 // 0.055 turns world units into screen units relative to the player. (framesLeft -
                 // 120)/1000 moves the text from +0.06 to -0.12 over its life, so it rises 0.18 as

@@ -117,7 +117,7 @@ public class ScreenFlash {
         }
     }
 
-    public final void flashDamage() {
+    public final void startPulse() {
         // A pulse is ignored while a white fade is running.
         if (!this.pulsing && !this.whiteFading && !this.whiteFadingOut) {
             this.whiteAlpha = 0.0f;

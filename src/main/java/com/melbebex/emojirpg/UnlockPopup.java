@@ -13,8 +13,8 @@ public class UnlockPopup
 	
 	public float scale;
 	public float angle;
-	public float offsetY;
-	public float offsetAngle;
+	public float tiltAngle;
+	public float tiltPhase;
 	public float rayAngle;
 
 	// ---------------------------------------------------------------------------------------------
@@ -53,14 +53,14 @@ public class UnlockPopup
 			// 7 degrees per update gives a size pulse of ±0.055 with a period of about 51 updates.
 			scale = (float)(Math.sin((angle * Math.PI) / 180.0) * 0.055f);
 			
-			offsetAngle += 1.5f;
-			if (offsetAngle >= 360)
+			tiltPhase += 1.5f;
+			if (tiltPhase >= 360)
 			{
-				offsetAngle -= 360;
+				tiltPhase -= 360;
 			}
 			
 			// At 1.5 degrees per update this swings between -20 and 20 over 240 updates.
-			offsetY = (float)(Math.sin((offsetAngle * Math.PI) / 180.0) * 20);
+			tiltAngle = (float)(Math.sin((tiltPhase * Math.PI) / 180.0) * 20);
 			
 			// One full ray turn takes 1200 updates.
 			rayAngle += 0.3f;
@@ -128,7 +128,7 @@ public class UnlockPopup
 		
 		RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WHITE_BLUR_CIRCLE.ordinal()], 0.0f, -0.15f, 1.0f, 1.0f);
 		// Shifting y by half the scale change keeps the growing icon anchored as it pulses.
-		RenderHelper.drawCentered(GameAssets.regions[textureId], 0.0f, 0.2f - (scale / 2), 0.25f + scale, 0.25f + scale, offsetY);
+		RenderHelper.drawCentered(GameAssets.regions[textureId], 0.0f, 0.2f - (scale / 2), 0.25f + scale, 0.25f + scale, tiltAngle);
 		
 		RenderHelper.setFont(GameAssets.outlinedSmallFont);
 		RenderHelper.setFontColor(1.0f, 1.0f, 1.0f, 1.0f);

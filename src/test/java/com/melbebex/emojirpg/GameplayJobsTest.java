@@ -90,7 +90,7 @@ public class GameplayJobsTest extends GameHarness {
         assertEquals(me().energyMax, me().displayedEnergy, 0f);
         assertEquals(120, world().inventory.coins);
         assertEquals(DroppedItem.ItemType.ITEM_BANANA, me().heldItem.type);
-        assertEquals(7, world().hud.displayedStaminaMax);
+        assertEquals(7, world().hud.displayedItemCount);
     }
 
     @Test
