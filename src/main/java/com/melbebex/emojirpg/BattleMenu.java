@@ -1486,7 +1486,7 @@ public final void updateDrag() {
     public List<Integer> angleDelays;
 
     public final void resetGame() {
-        EmojiRpgGame.player.world.clear();
+        EmojiRpgGame.player.effects.clear();
         TouchTracker.reset();
         // Tracks are stopped before the map track is disposed and the menu track started.
         AudioManager.stopMusicTracks();

@@ -417,7 +417,7 @@ public class DroppedItem {
             frameCounter++;
             if (frameCounter == 10) {
                 // Spawns a trail effect every 10 frames of flight.
-                EmojiRpgGame.player.world.spawnSpark(this);
+                EmojiRpgGame.player.effects.spawnSpark(this);
                 frameCounter = 0;
             }
             // Items aimed at the player can also hit buddies, checking the player first. Inert
@@ -451,7 +451,7 @@ public class DroppedItem {
                                 // is created from the removed emoji's position.
                                 EmojiRpgGame.player.emojis.remove(i--);
 
-                                EmojiRpgGame.player.spriteLayer.remove((int) target.posX, target);
+                                EmojiRpgGame.player.spatialIndex.remove((int) target.posX, target);
                             }
 
                             // Make item disappear.
@@ -484,7 +484,7 @@ public class DroppedItem {
 
                             EmojiRpgGame.player.emojis.remove(i--);
 
-                            EmojiRpgGame.player.spriteLayer.remove((int) target.posX, target);
+                            EmojiRpgGame.player.spatialIndex.remove((int) target.posX, target);
                         }
                         // Make item disappear.
                         removed = true;

@@ -279,7 +279,7 @@ public class Emoji {
         int xKeyOld = (int) this.posX;
         this.posX = posX;
         int xKeyNew = (int) this.posX;
-        player.spriteLayer.move(xKeyOld, xKeyNew, this);
+        player.spatialIndex.move(xKeyOld, xKeyNew, this);
     }
 
     /**
@@ -293,7 +293,7 @@ public class Emoji {
                 if (this.isPlayer || this.isAlly) {
                     AudioManager.playSound(AudioManager.SoundEffect.SPLASH.ordinal());
                 }
-                player.world.addSparkles(this.posX, this.posY);
+                player.effects.addSparkles(this.posX, this.posY);
             }
             this.wasBlocked = true;
             return;
@@ -429,7 +429,7 @@ public class Emoji {
             this.isTransforming = false;
         }
         if (this.transformProgress > 0.1f) {
-            player.world.addSparkle(this.posX, this.posY - this.transformProgress * this.transformProgress * 10.0f,
+            player.effects.addSparkle(this.posX, this.posY - this.transformProgress * this.transformProgress * 10.0f,
                     this.species.tailRed, this.species.tailGreen, this.species.tailBlue);
         }
     }
@@ -449,11 +449,11 @@ public class Emoji {
         int swipeY2 = TouchTracker.touchY[0];
         float dragDistance = (float) Math.sqrt((swipeX1 - swipeX2) * (swipeX1 - swipeX2) + (swipeY1 - swipeY2) * (swipeY1 - swipeY2));
         this.isDragging = false;
-        if (TouchTracker.touching[0] && dragDistance > 15.0 && !player.healthBar.blackFadeRunning
+        if (TouchTracker.touching[0] && dragDistance > 15.0 && !player.screenFlash.blackFadeRunning
                 && !player.hud.dismissPending && !this.isTransforming) {
-            // Movement happens only while player.map.visibleA is set. Otherwise only the bob
+            // Movement happens only while player.map.canMove is set. Otherwise only the bob
             // animation runs.
-            if (player.map.visibleA) {
+            if (player.map.canMove) {
                 this.isDragging = true;
                 float angleW = GameUtils.normalizeAngle((float) (Math.atan2(swipeY1 - swipeY2, swipeX1 - swipeX2) * 180.0
                                 / Math.PI) + 90.0f);
@@ -887,7 +887,7 @@ public class Emoji {
      */
     private final void updateStamina() {
         // ЛОГИКА СПРИНТА
-        if (this.isPlayer && player.map.visibleB) {
+        if (this.isPlayer && player.map.canSprint) {
             if (this.staminaLockTimer > 0) {
                 this.staminaLockTimer--;
             }
@@ -900,15 +900,15 @@ public class Emoji {
             // Включение спринта
             if (TouchTracker.touching[0] && TouchTracker.holdTicks[0] == 0 && !TouchTracker.isStartedIn(
                             -0.025f, 0.885f, 0.09f, 0.09f) && this.boostTimer == 0
-                            && !this.isBoosting && !player.healthBar.blackFadeRunning
+                            && !this.isBoosting && !player.screenFlash.blackFadeRunning
                             && !player.hud.dismissPending && !this.isTransforming && this.energy > 0
-                            && player.map.visibleA) {
+                            && player.map.canMove) {
                 this.boostTimer = 40;
             } else if (TouchTracker.touching[0] && TouchTracker.holdTicks[0] == 0 && !TouchTracker.isStartedIn(
                             -0.025f, 0.885f, 0.09f, 0.09f) && this.boostTimer <= 40
-                            && !this.isBoosting && !player.healthBar.blackFadeRunning
+                            && !this.isBoosting && !player.screenFlash.blackFadeRunning
                             && !player.hud.dismissPending && !this.isTransforming && this.energy > 0
-                            && player.map.visibleA) {
+                            && player.map.canMove) {
                 this.isBoosting = true;
                 this.boostTimer = 40;
                 if (this.staminaLockTimer == 0) {
@@ -919,7 +919,7 @@ public class Emoji {
         }
         // These cancels apply to every emoji, not only the player: no boosting while dead, while a
         // menu is open or while transforming.
-        if (this.energy <= 0 || player.healthBar.blackFadeRunning
+        if (this.energy <= 0 || player.screenFlash.blackFadeRunning
                 || player.hud.dismissPending || this.isTransforming) {
             this.isBoosting = false;
         }
@@ -934,7 +934,7 @@ public class Emoji {
             if (this.buzzTimer > 0) {
                 this.buzzTimer--;
             } else if (this.buzzTimer == 0) {
-                player.world.addRing(SpriteRegion.ITEM_HIGH_VOLTAGE.ordinal(),
+                player.effects.addRing(SpriteRegion.ITEM_HIGH_VOLTAGE.ordinal(),
                         this.posX + (float) (GameUtils.randomInt(0, 50) - 25) / 50.0f,
                         this.posY - 0.5f, 0.06f, 0.0275f, 60);
                 this.buzzTimer = 10;
@@ -1054,7 +1054,7 @@ public class Emoji {
         // before the Y pass, because resolveCollisions looks up neighbours by column.
         this.resolveCollisions(true, posOldX);
         int xKeyNew = (int) this.posX;
-        player.spriteLayer.move(xKeyOld, xKeyNew, this);
+        player.spatialIndex.move(xKeyOld, xKeyNew, this);
         posOldY = this.posY;
         this.posY += y;
         if (this.posY < 0.0f) {
@@ -1100,7 +1100,7 @@ public class Emoji {
         float radius = 0.85f;
         for (int xKey = (int)this.posX - 1; xKey < (int)this.posX + 2; xKey++) {
             if (xKey < 0 || xKey >= player.map.getMapWidth()) continue;
-            List<Emoji> listEmoji = player.spriteLayer.index.get(xKey);
+            List<Emoji> listEmoji = player.spatialIndex.index.get(xKey);
             // Если в этой "колонке" никого нет — сразу дальше
             if (listEmoji == null) continue;
             // Проверичка вблизи
@@ -1128,8 +1128,8 @@ public class Emoji {
      * hit that is then ignored.
      */
     public final boolean takeDamage(int amount) {
-        player.world.spawnBurst(this);
-        player.world.addSparkles(this.posX, this.posY,
+        player.effects.spawnBurst(this);
+        player.effects.addSparkles(this.posX, this.posY,
                 this.species.tailRed, this.species.tailGreen, this.species.tailBlue);
         if (this.lockedTarget != null) {
             this.lockedTarget.onDismiss(this);
@@ -1175,7 +1175,7 @@ public class Emoji {
                 this.isProvoked = true;
             }
         } else {
-            player.healthBar.startPulse();
+            player.screenFlash.startPulse();
         }
         return false;
     }
@@ -1203,12 +1203,12 @@ public class Emoji {
     }
 
     public final void showHeartEffect() {
-        player.world.addRing(SpriteRegion.ITEM_RED_HEART.ordinal(),
+        player.effects.addRing(SpriteRegion.ITEM_RED_HEART.ordinal(),
                 this.posX, this.posY - 0.5f);
     }
 
     public final void showHighVoltageEffect() {
-        player.world.addRing(SpriteRegion.ITEM_HIGH_VOLTAGE.ordinal(),
+        player.effects.addRing(SpriteRegion.ITEM_HIGH_VOLTAGE.ordinal(),
                 this.posX, this.posY - 0.5f);
     }
 

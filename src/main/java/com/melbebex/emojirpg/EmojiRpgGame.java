@@ -144,8 +144,8 @@ public class EmojiRpgGame extends ApplicationAdapter implements ApplicationListe
             if (backKeyReady) {
                 // Branch order is priority: only the first matching case runs, so an open menu or
                 // dialog takes Back before any state check.
-                if (player.menu.active) {
-                    player.menu.dismiss();
+                if (player.unlockPopup.active) {
+                    player.unlockPopup.dismiss();
                 } else if (player.battleMenu.dialog.animating) {
                     player.battleMenu.dialog.onButton1Pressed();
                 } else if (player.battleMenu.previousState != null && player.battleMenu.state == MenuState.CLOSING) {

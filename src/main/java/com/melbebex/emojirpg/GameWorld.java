@@ -14,15 +14,15 @@ public class GameWorld {
     public HudOverlay hud;
     public Emoji playerEmoji;
     public MapRenderBase map;
-    public CoordinateIndex spriteLayer;
-    public EffectSystem world;
+    public CoordinateIndex spatialIndex;
+    public EffectSystem effects;
 
     public List<Emoji> emojis;
     public List<DroppedItem> items;
 
     public PlayerProgress inventory;
-    public ScreenFlash healthBar;
-    public UnlockPopup menu;
+    public ScreenFlash screenFlash;
+    public UnlockPopup unlockPopup;
     public BattleMenu battleMenu;
     public LifetimeStats stats;
     public List<Object> renderList;
@@ -33,13 +33,13 @@ public class GameWorld {
     }
 
     /**
-     * Rebuilds everything except the battle menu. The player starts at (0, 0) with the species,
+     * Rebuilds everything except the battle unlockPopup. The player starts at (0, 0) with the species,
      * held item and level stored in the preferences.
      */
     public final void setupWorld() {
         AudioManager.stopSoundEffects();
 
-        spriteLayer = new CoordinateIndex();
+        spatialIndex = new CoordinateIndex();
 
         inventory = new PlayerProgress(true);
 
@@ -53,9 +53,9 @@ public class GameWorld {
 
         MapRenderBase.resetTints();
 
-        healthBar = new ScreenFlash();
-        menu = new UnlockPopup();
-        world = new EffectSystem();
+        screenFlash = new ScreenFlash();
+        unlockPopup = new UnlockPopup();
+        effects = new EffectSystem();
         stats = new LifetimeStats();
     }
 
@@ -83,20 +83,20 @@ public class GameWorld {
      * inventory.update still runs each tick.
      */
     public final void updateGame() {
-        if (menu.active) {
-            menu.update();
+        if (unlockPopup.active) {
+            unlockPopup.update();
         } else if (!battleMenu.active) {
             map.update();
-            healthBar.update();
+            screenFlash.update();
             hud.update();
             playerEmoji.update();
-            world.update();
+            effects.update();
             // After a removal, i-- steps back so the element that shifted into slot i is not
-            // skipped. Removed emojis leave spriteLayer, keyed by their truncated posX.
+            // skipped. Removed emojis leave spatialIndex, keyed by their truncated posX.
             for (int i = 0; i < emojis.size(); i++) {
                 emojis.get(i).update();
                 if (emojis.get(i).isRemoved) {
-                    spriteLayer.remove((int) emojis.get(i).posX,
+                    spatialIndex.remove((int) emojis.get(i).posX,
                             emojis.get(i));
                     emojis.remove(i--);
                 }
@@ -120,8 +120,8 @@ public class GameWorld {
     }
 
     public final void render() {
-        if (menu.active) {
-            menu.draw();
+        if (unlockPopup.active) {
+            unlockPopup.draw();
         } else if (!battleMenu.canTap) {
             map.render();
             map.resolveVisibleTiles();
@@ -146,7 +146,7 @@ public class GameWorld {
                             .ordinal()], 0, 0, 1, 1);
             RenderHelper.disableStencil();
 
-            world.drawSparks();
+            effects.drawSparks();
 
             for (Object o : renderList) {
                 if (o instanceof Emoji) {
@@ -166,15 +166,15 @@ public class GameWorld {
             }
             playerEmoji.drawSpeechBubble();
 
-            world.drawSparkles();
-            world.drawParticles();
-            world.drawRings();
+            effects.drawSparkles();
+            effects.drawParticles();
+            effects.drawRings();
 
-            healthBar.draw();
+            screenFlash.draw();
             hud.draw();
         }
 
-        if (!menu.active) {
+        if (!unlockPopup.active) {
             battleMenu.render4();
         }
     }
@@ -186,9 +186,9 @@ public class GameWorld {
     }
 
     private final void gameOver() {
-        // This one-time game-over work runs only while hud is not yet white fading. The fade and
+        // This one-time game-over work runs only while screenFlash is not yet white fading. The fade and
         // the respawn below are checked again on every call.
-        if (!healthBar.whiteFading) {
+        if (!screenFlash.whiteFading) {
             MapRenderBase.resetTints();
             AudioManager.playSound(AudioManager.SoundEffect.GAME_OVER.ordinal());
             AudioManager.stopMusic(map.musicId);
@@ -197,8 +197,8 @@ public class GameWorld {
             stats.save();
             hud.resetTitle();
         }
-        healthBar.startFadeIn();
-        if (healthBar.whiteFull) {
+        screenFlash.startFadeIn();
+        if (screenFlash.whiteFull) {
             // The new player keeps the old held item, species and level. The map is then reloaded
             // from the stored map name.
             playerEmoji = new Emoji(0, 0, playerEmoji.heldItem,
@@ -206,7 +206,7 @@ public class GameWorld {
             playerEmoji.isPlayer = true;
             map = MapRenderBase.loadMap(GamePreferences.getCurrentMapName());
             playerEmoji.restorePosition();
-            healthBar.startFadeOut();
+            screenFlash.startFadeOut();
             AudioManager.playMusic(map.musicId);
         }
     }

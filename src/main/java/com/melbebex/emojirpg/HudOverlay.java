@@ -1358,7 +1358,7 @@ public class HudOverlay {
 
             if (TouchTracker.touching[0]
                     && !TouchTracker.isStartedIn(-0.025f, 0.885f - EmojiRpgGame.margins.bottom, 0.09f, 0.09f)
-                    && !EmojiRpgGame.player.menu.active && EmojiRpgGame.player.playerEmoji.energy > 0) {
+                    && !EmojiRpgGame.player.unlockPopup.active && EmojiRpgGame.player.playerEmoji.energy > 0) {
 
                 // Show controller
                 joystickAlpha = 0.8f;

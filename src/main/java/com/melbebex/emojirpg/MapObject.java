@@ -164,7 +164,7 @@ public class MapObject {
                 actionReady=false;
                 if(actionType==ActionType.ENTER_PLACE){
                     // The screen is prepared before the map manager enters the place.
-                    EmojiRpgGame.player.healthBar.startBlackFade();
+                    EmojiRpgGame.player.screenFlash.startBlackFade();
                     EmojiRpgGame.player.map.setPendingMap(actionName,actionId);
                 }else if(actionType==ActionType.OPEN_DIALOG){
                     EmojiRpgGame.player.hud.showBaseStationPrompt();

@@ -54,7 +54,7 @@ public abstract class MapRenderBase {
     private float animationScale = 1.0f;
     private float breathAngle = 0.0f;
 
-    public boolean visibleA = true, visibleB = true;
+    public boolean canMove = true, canSprint = true;
 
     // ===== LIFECYCLE METHODS =====
 
@@ -63,10 +63,10 @@ public abstract class MapRenderBase {
         if (!transitioning) {
             startPendingTransition();
             // Checked again because startPendingTransition may call changeMap, which sets
-            // transitioning on this map; that skips onEnter and the animations on the tick of the
+            // transitioning on this map; that skips onUpdate and the animations on the tick of the
             // switch.
             if (!transitioning) {
-                onEnter();
+                onUpdate();
                 updatePulse();
                 updateBreath();
             }
@@ -195,7 +195,7 @@ public abstract class MapRenderBase {
 
     public final void startPendingTransition() {
         if (pendingMapName != null
-                && EmojiRpgGame.player.healthBar.blackAlpha == 1.0F) {
+                && EmojiRpgGame.player.screenFlash.blackAlpha == 1.0F) {
             changeMap(pendingMapName, spawnId);
         }
     }
@@ -212,7 +212,7 @@ public abstract class MapRenderBase {
      * Loads the given map, hands it the spawn id and switches music if needed.
      */
     public final void changeMap(String mapName, int id) {
-        EmojiRpgGame.player.world.clear();
+        EmojiRpgGame.player.effects.clear();
 
         EmojiRpgGame.player.items.clear();
 
@@ -278,7 +278,7 @@ public abstract class MapRenderBase {
     }
 
     public final void setViewOrigin(float x, float y) {
-        EmojiRpgGame.player.world.translate(x,y);
+        EmojiRpgGame.player.effects.translate(x,y);
         EmojiRpgGame.player.hud.moveFloatingTexts(x,y);
     }
 
@@ -1522,7 +1522,7 @@ public abstract class MapRenderBase {
         mapRenderBaseBase.init();
         EmojiRpgGame.player.reset();
         mapRenderBaseBase.load();
-        EmojiRpgGame.player.spriteLayer.build();
+        EmojiRpgGame.player.spatialIndex.build();
         // The "restart" preference defaults to false when unset, so the inventory survives a map
         // load unless that flag is set.
         if (GamePreferences.getBoolean("restart", false)) {
@@ -1531,7 +1531,7 @@ public abstract class MapRenderBase {
         return mapRenderBaseBase;
     }
 
-    // A map implements these. update() and render() above are final: update calls onEnter every
+    // A map implements these. update() and render() above are final: update calls onUpdate every
     // tick, render calls drawEntities, and drawTiles ends with drawOverlays.
     abstract void init();
     // The hooks below do nothing unless a map needs them. load() runs after the world's per-map lists
@@ -1540,7 +1540,7 @@ public abstract class MapRenderBase {
     void drawOverlays() {}
     void drawEntities() {}
     void dispose() {}
-    void onEnter() {}
+    void onUpdate() {}
     void onExit() {}
     // Every map keeps its tiles in one grid, indexed [x][y]; its tile set name is its map name.
     protected MapObject[][] tiles;

@@ -142,7 +142,7 @@ public class PlayerProgress {
                     EmojiRpgGame.player.playerEmoji.species.textureIndex,
                     false, false, null, null, HudOverlay.MessageAction.NONE, 0, 0, null, null, null, null, false, 400);
             // trigger world events if any
-            EmojiRpgGame.player.world.spawnStars(EmojiRpgGame.player.playerEmoji);
+            EmojiRpgGame.player.effects.spawnStars(EmojiRpgGame.player.playerEmoji);
         }
         // play some fanfare to let people know
         AudioManager.playSound(AudioManager.SoundEffect.LEVEL_UP.ordinal());
@@ -187,7 +187,7 @@ public class PlayerProgress {
             levelUnlocked[emoji.ordinal()] = true;
             GamePreferences.enableEmoji(emoji.name());
             // add quest log
-            EmojiRpgGame.player.menu.show(emoji.textureIndex, emoji.displayName,
+            EmojiRpgGame.player.unlockPopup.show(emoji.textureIndex, emoji.displayName,
                     actionAfterDismissing);
         }
     }

@@ -9,6 +9,6 @@ package com.melbebex.emojirpg;
 
 	@Override public void onDismiss( final Emoji owner ) {
 			// The battle starts only after this callback's owner is dismissed.
-			EmojiRpgGame.player.healthBar.startPulse();
+			EmojiRpgGame.player.screenFlash.startPulse();
 		}
 	}

@@ -24,7 +24,7 @@ package com.melbebex.emojirpg;
 			// The new boss must be added to the player's emojis to appear in the fight.
 			EmojiRpgGame.player.emojis.add( this.this$1.this$0.boss );
 			EmojiRpgGame.player.hud.showMessage( "Emoji #2" , "You are stronger than I expected!" , GameAssets.SpriteRegion.EMOJI_COOL.ordinal() );
-			EmojiRpgGame.player.healthBar.startPulse();
+			EmojiRpgGame.player.screenFlash.startPulse();
 			// Attached to the replacement boss, so defeating it ends the fight.
 			this.this$1.this$0.boss.owner = new World27Scene$4$1$1( this );
 		}

@@ -23,7 +23,7 @@ package com.melbebex.emojirpg;
 			this.this$0.boss.displayedEnergy = 100f;
 			EmojiRpgGame.player.emojis.add( this.this$0.boss );
 			EmojiRpgGame.player.hud.showMessage( "Emoji #2" , "Bwahahaa!" , GameAssets.SpriteRegion.EMOJI_COOL.ordinal() );
-			EmojiRpgGame.player.healthBar.startPulse();
+			EmojiRpgGame.player.screenFlash.startPulse();
 			// This chains a second stage onto the new boss instead of ending the fight.
 			this.this$0.boss.owner = new World27Scene$4$1( this );
 		}

@@ -21,7 +21,7 @@ class World27Scene extends MapRenderBase {
     void load() {
         placeItem(3F, 12F, DroppedItem.ItemType.ITEM_RED_HEART, "world27_isHeart1PickedUp", new World27Scene$1(this));
         // Once the fight is won (outro pending or played), Emoji #2 is gone and the way out leads home
-        // (onEnter renames it, after the arrival from World18 was placed at it).
+        // (onUpdate renames it, after the arrival from World18 was placed at it).
         if (GamePreferences.getBoolean("world1_isOutro", false)
                 || EmojiRpgGame.player.inventory.questSolved[Quests.Quest.QUEST_EXPLORE_OUTER_SPACE.ordinal()]) {
             return;
@@ -38,7 +38,7 @@ class World27Scene extends MapRenderBase {
     }
 
     /** No way out while the boss fights; with no boss (the fight was won before) it leads to World1. */
-    void onEnter() {
+    void onUpdate() {
         getTile(8, 15).actionType = bossActive ? MapObject.ActionType.NONE : MapObject.ActionType.MAP_CHANGE;
         if (boss == null) getTile(8, 15).actionName = "World1";
     }

@@ -147,7 +147,7 @@ class WorldOneScript extends MapRenderBase {
     /**
      * Runs every tick: the story steps that wait for something, the bear's block and the bus.
      */
-    void onEnter() {
+    void onUpdate() {
         Emoji player = EmojiRpgGame.player.playerEmoji;
         if (storyStage == 1 && !EmojiRpgGame.player.hud.titleVisible) {
             advanceStory();
@@ -178,7 +178,7 @@ class WorldOneScript extends MapRenderBase {
                 AudioManager.playMusic(musicId);
             }
         }
-        visibleA = !movementLocked && travelMode == TravelMode.WALK;
+        canMove = !movementLocked && travelMode == TravelMode.WALK;
     }
 
     /**

@@ -157,14 +157,14 @@ public class GameplayJobsTest extends GameHarness {
         frames(2);
         assertEquals(me().energyMax, me().energy);
         assertEquals(0, prefs().getInteger("item_quantity_ITEM_RED_HEART"));
-        assertFalse(world().healthBar.whiteFading);
+        assertFalse(world().screenFlash.whiteFading);
         assertEquals(x, me().posX, 0f);
         frames(100);
         Emoji before = me();
         MapRenderBase map = world().map;
         me().takeDamage(1000);
         frames(5);
-        assertTrue(world().healthBar.whiteFading);
+        assertTrue(world().screenFlash.whiteFading);
         frames(450);
         assertNotSame(before, me());
         assertNotSame(map, world().map);

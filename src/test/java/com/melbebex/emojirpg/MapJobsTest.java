@@ -27,10 +27,10 @@ public class MapJobsTest extends GameHarness {
 
     /** Puts the player down at (x, y), as if it had walked there. */
     private void placePlayer(float x, float y) {
-        world().spriteLayer.remove((int) me().posX, me());
+        world().spatialIndex.remove((int) me().posX, me());
         me().posX = x;
         me().posY = y;
-        world().spriteLayer.add(me());
+        world().spatialIndex.add(me());
     }
 
     /**
@@ -176,13 +176,13 @@ public class MapJobsTest extends GameHarness {
     public void world1TutorialEndsWithTheQuestSolved() {
         enterGame();
         assertEquals("Emoji National Park", world().hud.messages.get(0).title);
-        assertFalse(world1().visibleA);
+        assertFalse(world1().canMove);
         frames(720);
         for (int i = 0; i < 3; i++) {
             assertEquals(2 + i, world1().storyStage);
             dismiss();
         }
-        assertTrue(world1().visibleA);
+        assertTrue(world1().canMove);
         walkTo(47.5F, 8F, "");
         assertTrue(world1().bearPassed);
         assertEquals(9, world1().storyStage);
@@ -209,7 +209,7 @@ public class MapJobsTest extends GameHarness {
             }
         }
         assertEquals(WorldOneScript.TravelMode.WALK, world1().travelMode);
-        assertTrue(world1().visibleA);
+        assertTrue(world1().canMove);
     }
 
     @Test

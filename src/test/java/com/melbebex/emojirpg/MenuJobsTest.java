@@ -122,10 +122,10 @@ public class MenuJobsTest extends GameHarness {
         button(1);
         assertEquals(250, inv().coins);
         assertTrue(prefs().getBoolean("is_emoji_enabled_EMOJI_NERD"));
-        assertTrue("You unlocked popup", world().menu.active);
+        assertTrue("You unlocked popup", world().unlockPopup.active);
         frames(200);
         row(500);
-        assertFalse(world().menu.active);
+        assertFalse(world().unlockPopup.active);
         row(96 + 96);
         assertEquals("Do you want to level up?", menu().dialog.text);
         button(1);
@@ -303,9 +303,9 @@ public class MenuJobsTest extends GameHarness {
         assertFalse(prefs().getBoolean("is_emoji_enabled_EMOJI_NERD"));
         row(96 + 192 + 96);
         button(1);
-        assertTrue(world().menu.active);
+        assertTrue(world().unlockPopup.active);
         back();
-        assertFalse("Back closes the popup", world().menu.active);
+        assertFalse("Back closes the popup", world().unlockPopup.active);
         tapPx(480, 48);
         frames(20);
         assertEquals("the coin counter opens the Bonus page", MenuState.CLOSING, menu().state);

@@ -91,7 +91,7 @@ public class SaveJobsTest extends GameHarness {
         assertTrue(after.questVisible[Quests.Quest.QUEST_FIND_EMOJI_BASE_STATION.ordinal()]);
         assertEquals("World1", world().map.mapName);
         Emoji me = world().playerEmoji; // the spatial index lists the player where it was put back, only there
-        world().spriteLayer.index.forEach((x, list) -> assertEquals(x == (int) me.posX, list.contains(me)));
+        world().spatialIndex.index.forEach((x, list) -> assertEquals(x == (int) me.posX, list.contains(me)));
         for (DroppedItem item : world().items) { // both hearts stay taken
             assertNotEquals(DroppedItem.ItemType.ITEM_RED_HEART, item.type);
         }
