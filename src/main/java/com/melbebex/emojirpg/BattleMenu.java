@@ -391,7 +391,7 @@ public class BattleMenu {
         updateMenu();
         handleMenuTap();
         handleScrollDrag();
-        updateEffects();
+        updateSlotMachine();
         updateSelection();
         updateCursor();
         handleInput();
@@ -431,8 +431,8 @@ public class BattleMenu {
     public final void updateCursor() {
         if (dialog.animating) {
             dialog.update();
-            dialog.button1Held = isButtonTapped(0);
-            dialog.button2Held = isButtonTapped(1);
+            dialog.button1Held = isDialogButtonHeld(0);
+            dialog.button2Held = isDialogButtonHeld(1);
             // Presses act only once the animation has finished. Button 0 takes precedence, and
             // button 1 counts only when showButton2 is set.
             if (dialog.animationDone) {
@@ -456,7 +456,7 @@ public class BattleMenu {
      * Uses the same rectangle as isButtonDown but tests it with isHeldCentered. Its result feeds
      * the dialog's active and paused flags every frame.
      */
-    public final boolean isButtonTapped(int buttonIndex) {
+    public final boolean isDialogButtonHeld(int buttonIndex) {
         return TouchTracker.isHeldCentered(0.0f, 0.8f - (buttonIndex * 0.1f), 0.4f, 0.1f);
     }
 
@@ -524,7 +524,7 @@ public class BattleMenu {
                 }
             } else if (!dialog.animating && fadeComplete && state == MenuState.CHOOSING
                     && TouchTracker.wasTappedInScaled(0.0f, 0.0f, 0.09f, 0.1f)) {
-                enterSlotMachine();
+                leaveSlotMachine();
             }
         }
     }
@@ -986,10 +986,10 @@ public final void updateDrag() {
 			if (Math.sqrt((TouchTracker.pressX[0] - TouchTracker.releaseX[0]) * (TouchTracker.pressX[0] - TouchTracker.releaseX[0]) +
                     (TouchTracker.pressY[0] - TouchTracker.releaseY[0]) * (TouchTracker.pressY[0] - TouchTracker.releaseY[0])) / EmojiRpgGame.screenHeight > 0.02f) return;
 			int index = (int) ((-scrollOffset + TouchTracker.releaseY[0] - EmojiRpgGame.screenHeight * 0.10f) / 0.10f / EmojiRpgGame.screenHeight);
-			if (index >= 0 && index < items3.size()) buyEmoji(index);
+			if (index >= 0 && index < items3.size()) buyItem(index);
 		}
 	}
-	public final void buyEmoji(int index) {
+	public final void buyItem(int index) {
 		// The item is granted before coins are deducted, and only when the balance covers the
 		// price.
 		if (EmojiRpgGame.player.inventory.coins >= items3.get(index).price) {
@@ -1607,7 +1607,7 @@ public final void updateDrag() {
         EmojiRpgGame.player.hud.resetTitle();
     }
 
-    public final void beginTutorial() {
+    public final void openBonusPage() {
         this.active = true;
         this.fadeComplete = true;
         this.state = MenuState.CLOSING;
@@ -1618,7 +1618,7 @@ public final void updateDrag() {
         buildMenuItems();
     }
 
-    public final void beginCastingOff() {
+    public final void openShop() {
         // The map track is paused, not disposed, while the casting-off track plays.
         AudioManager.pauseMusic(EmojiRpgGame.player.map.musicId);
         AudioManager.playMusic(AudioManager.MusicTrack.CASTING_OFF.ordinal());
@@ -1648,7 +1648,7 @@ public final void updateDrag() {
 	/**
 	 * Updates the slot machine for one frame: moves the reels, pays out prizes and handles taps.
 	 */
-	public final void updateEffects() {
+	public final void updateSlotMachine() {
 
 		// Update does nothing until the fade is complete, the state is CHOOSING and the dialog has
 		// stopped animating.
@@ -1914,7 +1914,7 @@ public final void updateDrag() {
     }
 
     public final void startSpin() {
-        // bonusLocked is set only by startMonkeyRaces, so this branch also stops the race music if
+        // bonusLocked is set only by openEmojiSelect, so this branch also stops the race music if
         // it is still playing.
         if (bonusLocked) {
             AudioManager.pauseMusic(EmojiRpgGame.player.map.musicId);
@@ -2017,7 +2017,7 @@ public final void updateDrag() {
         }
     }
 
-    public final void startMonkeyRaces() {
+    public final void openEmojiSelect() {
         AudioManager.pauseMusic(EmojiRpgGame.player.map.musicId);
         AudioManager.playMusic(AudioManager.MusicTrack.MONKEY_RACES.ordinal());
         active = true;
@@ -2054,7 +2054,7 @@ public final void updateDrag() {
 	
 	public final void handleTap() {
 		if (EmojiRpgGame.player.battleMenu.active && EmojiRpgGame.player.battleMenu.state == MenuState.CHOOSING) {
-			EmojiRpgGame.player.battleMenu.enterSlotMachine();
+			EmojiRpgGame.player.battleMenu.leaveSlotMachine();
 		} else {
 			// stops the menu or minigame music if it plays instead of the current track
 			if (AudioManager.isMusicPlaying(defaultScreenId) && EmojiRpgGame.player.map.musicId != defaultScreenId) {
@@ -2100,7 +2100,7 @@ public final void updateDrag() {
 	/**
 	 * Closes the slot machine and restores the music.
 	 */
-	public final void enterSlotMachine() {
+	public final void leaveSlotMachine() {
 		AudioManager.playSound(AudioManager.SoundEffect.TAP1.ordinal());
 		state = MenuState.CLOSING;
 
@@ -2333,16 +2333,16 @@ public final void updateDrag() {
 
 	//ITEM MENU.
     public List<Float> damagePercents; // damage % of item.
-    public List<Float> heights; // speed % of item.
+    public List<Float> speedPercents; // speed % of item.
     public List<Float> rangePercents; // range % of item.
-    public List<Float> alphas; // rate % of item.
+    public List<Float> ratePercents; // rate % of item.
 
     public final void buildItemList() {
         items = new ArrayList<>();
         damagePercents = new ArrayList<>();
-        heights = new ArrayList<>();
+        speedPercents = new ArrayList<>();
         rangePercents = new ArrayList<>();
-        alphas = new ArrayList<>();
+        ratePercents = new ArrayList<>();
         int activeItemIndex = 0;
         int activeItemIndexCounter = 0;
         for (int i = 0; i < EmojiRpgGame.player.inventory.itemCounts.length; i++) {
@@ -2363,7 +2363,7 @@ public final void updateDrag() {
                 }
                 // Speed is capped at 0.01: 0.005 gives 50%.
                 float percentSpeed = (speed*100f/0.01f);
-                heights.add(percentSpeed);
+                speedPercents.add(percentSpeed);
                 float range = ItemType.values()[i].range;
                 if(range > 10f) {
                     range = 10f;
@@ -2378,7 +2378,7 @@ public final void updateDrag() {
                     delay = 0f;
                 }
                 float percentRate = delay*100f/200f;
-                alphas.add(percentRate);
+                ratePercents.add(percentRate);
                 if (ItemType.values()[i] == EmojiRpgGame.player.playerEmoji.heldItem.type) {
                     // This is the position in the shown list, not the ordinal. If the held item is
                     // not listed, it stays 0.
@@ -2734,7 +2734,7 @@ public final void updateDrag() {
      * Draws the scrolling item list below a fixed header band. Vertical positions are fractions of
      * screen height, with the list starting at 0.1.
      */
-    public final void drawItems() {
+    public final void drawBonus() {
         EmojiRpgGame.batch.setColor(accentColor);
         RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WHITE.ordinal()],0,0,1,1f);
         renderWatermark(0.5f);
@@ -2820,7 +2820,7 @@ public final void updateDrag() {
         RenderHelper.drawRegion(GameAssets.regions[GameAssets.SpriteRegion.ICON_ARROW_LEFT.ordinal()], 0.035f, 0.035f + computeInset(), 0.03f, 0.03f);
     }
 
-    public final void draw(){
+    public final void drawEmojis(){
         EmojiRpgGame.batch.setColor(colorEmojis);
         RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WHITE.ordinal()], 0f, 0f, 1f, 1f);
         renderWatermark(0.5f);
@@ -2934,7 +2934,7 @@ public final void updateDrag() {
                 yF += 0.2f;
             }
             // The scrollbar is 0.3 tall, so it travels 0.6 inside the 0.9 track. The divisor is
-            // the scrollable distance in screen heights. With contentHeight 2.0 and scrollOffset
+            // the scrollable distance in screen speedPercents. With contentHeight 2.0 and scrollOffset
             // -1.1 * screenHeight, the fraction is 1 and the bar sits at 0.7.
             RenderHelper.drawRightAligned(GameAssets.regions[GameAssets.SpriteRegion.WHITE.ordinal()], -0.005f, 0.1f + 0.6f * (-scrollOffset / EmojiRpgGame.screenHeight) / (contentHeight - 0.9f), 0.008f, 0.3f);
 
@@ -3011,7 +3011,7 @@ public final void updateDrag() {
         RenderHelper.drawRegion(GameAssets.regions[GameAssets.SpriteRegion.ICON_ARROW_LEFT.ordinal()], 0.035f, 0.035f + computeInset(), 0.03f, 0.03f);
     }
 
-    public final void render(){
+    public final void drawItems(){
         EmojiRpgGame.batch.setColor(accentColor2);
         RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WHITE.ordinal()], 0, 0, 1, 1);
         renderWatermark(0.4f);
@@ -3061,9 +3061,9 @@ public final void updateDrag() {
                 RenderHelper.drawTextLeft("Range", 0.05f, 0.14f + diffY - 0.007f, 1, false);
                 RenderHelper.drawTextLeft("Rate", 0.05f, 0.17f + diffY - 0.007f, 1, false);
                 renderProgressBar(0.075f + diffY, damagePercents.get(i), 100);
-                renderProgressBar(0.105f + diffY, heights.get(i), 100);
+                renderProgressBar(0.105f + diffY, speedPercents.get(i), 100);
                 renderProgressBar(0.135f + diffY, rangePercents.get(i), 100);
-                renderProgressBar(0.165f + diffY, alphas.get(i), 100);
+                renderProgressBar(0.165f + diffY, ratePercents.get(i), 100);
                 // This restores the white tint so later rows are not drawn in the bar colors.
                 EmojiRpgGame.batch.setColor(1, 1, 1, 1);
             } else {
@@ -3139,7 +3139,7 @@ public final void updateDrag() {
      * Every position is in screen-height units, with rows 0.04 apart. top is the running y of the
      * next row, so each section must advance it by the same amount whether or not it draws.
      */
-    public final void render2()
+    public final void drawProgress()
     {
         EmojiRpgGame.batch.setColor(accentColor3);
         RenderHelper.drawCentered(GameAssets.regions[SpriteRegion.WHITE.ordinal()], 0, 0,
@@ -3894,7 +3894,7 @@ top += 0.15f;
      * overlay, the twelve side lights and the spin count. Later draws cover earlier ones, so the
      * order of the calls sets what appears on top.
      */
-    public final void drawPanel() {
+    public final void drawSlotMachine() {
         EmojiRpgGame.batch.setColor(this.accentColor);
         RenderHelper.drawCentered(GameAssets.regions[GameAssets.SpriteRegion.WHITE.ordinal()], 0.0f, 0.0f, 1.0f, 1.0f);
         renderWatermark(0.5f);
@@ -4166,7 +4166,7 @@ top += 0.15f;
         RenderHelper.drawRegion(GameAssets.regions[SpriteRegion.ICON_ARROW_LEFT.ordinal()], 0.035f, 0.035f + computeInset(), 0.03f, 0.03f);
 	}
 	
-	public final void render4() {
+	public final void drawCurrentScreen() {
 		if (active) {
             // The camera position is cached before any screen draws.
             inset = EmojiRpgGame.margins.top;
@@ -4181,13 +4181,13 @@ top += 0.15f;
                 if (state == MenuState.PRESSED) {
                     renderMenu();
                 } else if (state == MenuState.CLOSING) {
-                    drawItems();
+                    drawBonus();
                 } else if (state == MenuState.CASTING) {
-                    draw();
+                    drawEmojis();
                 } else if (state == MenuState.CHARGING) {
-                    render();
+                    drawItems();
                 } else if (state == MenuState.ACHIEVEMENTS) {
-                    render2();
+                    drawProgress();
                 } else if (state == MenuState.BONUS) {
                     renderMap();
                 } else if (state == MenuState.ANIMATING) {
@@ -4195,7 +4195,7 @@ top += 0.15f;
                 } else if (state == MenuState.BONUS2) {
                     drawAbout();
                 } else if (state == MenuState.CHOOSING) {
-                    drawPanel();
+                    drawSlotMachine();
                 } else if (state == MenuState.CASTING_OFF) {
                     drawShop();
                 } else if (state == MenuState.IDLE) {

@@ -167,7 +167,7 @@ public class EmojiRpgGame extends ApplicationAdapter implements ApplicationListe
                 } else if (player.battleMenu.active && player.battleMenu.state == MenuState.BONUS2) {
                     player.battleMenu.enterFinished();
                 } else if (player.battleMenu.active && player.battleMenu.state == MenuState.CHOOSING) {
-                    player.battleMenu.enterSlotMachine();
+                    player.battleMenu.leaveSlotMachine();
                 }
                 // This is set even when no branch matched, so a held key repeats nothing.
                 backKeyReady = false;

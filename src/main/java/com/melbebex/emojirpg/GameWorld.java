@@ -175,7 +175,7 @@ public class GameWorld {
         }
 
         if (!unlockPopup.active) {
-            battleMenu.render4();
+            battleMenu.drawCurrentScreen();
         }
     }
 

@@ -530,7 +530,7 @@ public class HudOverlay {
                         && currentMessage.actionButtonTextIndex == currentMessage.partIndex) {
                     AudioManager.playSound(AudioManager.SoundEffect.TAP1.ordinal());
                     currentMessage.tapped = true;
-                    EmojiRpgGame.player.battleMenu.startMonkeyRaces();
+                    EmojiRpgGame.player.battleMenu.openEmojiSelect();
                 } else if (currentMessage.actionButton == MessageAction.REFILL_ENERGY
                         && currentMessage.actionButtonTextIndex == currentMessage.partIndex) {
 
@@ -549,14 +549,14 @@ public class HudOverlay {
 
                     AudioManager.playSound(AudioManager.SoundEffect.TAP1.ordinal());
                     currentMessage.tapped = true;
-                    EmojiRpgGame.player.battleMenu.beginTutorial();
+                    EmojiRpgGame.player.battleMenu.openBonusPage();
 
                 } else if (currentMessage.actionButton == MessageAction.SHOP
                         && currentMessage.actionButtonTextIndex == currentMessage.partIndex) {
 
                     AudioManager.playSound(AudioManager.SoundEffect.TAP1.ordinal());
                     currentMessage.tapped = true;
-                    EmojiRpgGame.player.battleMenu.beginCastingOff();
+                    EmojiRpgGame.player.battleMenu.openShop();
 
                 } else if (currentMessage.actionButton == MessageAction.CUSTOM
                         && currentMessage.actionButtonTextIndex == currentMessage.partIndex) {
