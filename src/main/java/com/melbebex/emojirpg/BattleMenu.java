@@ -914,7 +914,7 @@ public final void updateDrag() {
             // The player only transforms into a different species, but handleTap runs either way.
             if(EmojiRpgGame.player.playerEmoji.species != emoji.species) {
                 EmojiRpgGame.player.playerEmoji.startTransform(emoji.species, EmojiRpgGame.player.inventory.levels[emoji.species.ordinal()]);
-                EmojiRpgGame.player.stats.addLevelsGained(1);
+                EmojiRpgGame.player.stats.addTransformations(1);
             }
             handleTap();
         }
@@ -1939,7 +1939,7 @@ public final void updateDrag() {
             GamePreferences.setSlotMachineFreeRuns(5);
             bonusSpins = 5;
             GamePreferences.markDailyBonusUsed();
-            EmojiRpgGame.player.stats.addQuestsSolved(1);
+            EmojiRpgGame.player.stats.addDailyBonuses(1);
         }
         centerItem = null;
         // Must run after the daily bonus check above, because buildReelPool reads bonusSpins to
@@ -3201,7 +3201,7 @@ public final void updateDrag() {
             RenderHelper.drawTextLeft(
                     "Items thrown", 0.1f, top + 0.11f - 0.007f, 1, false);
             RenderHelper.drawTextRight(
-                    EmojiRpgGame.player.stats.heartsUsed + "", -0.050000004f, top + 0.11f - 0.007f, 1,
+                    EmojiRpgGame.player.stats.itemsThrown + "", -0.050000004f, top + 0.11f - 0.007f, 1,
                     false);
 
             top += 0.04f;
@@ -3211,7 +3211,7 @@ public final void updateDrag() {
             RenderHelper.drawTextLeft(
                     "Hearts used", 0.1f, top + 0.11f - 0.007f, 1, false);
             RenderHelper.drawTextRight(
-                    EmojiRpgGame.player.stats.itemsUsed + "", -0.050000004f, top + 0.11f - 0.007f, 1,
+                    EmojiRpgGame.player.stats.heartsUsed + "", -0.050000004f, top + 0.11f - 0.007f, 1,
                     false);
 
             top += 0.04f;
@@ -3232,7 +3232,7 @@ public final void updateDrag() {
                     0.034f, 0.034f);
             RenderHelper.drawTextLeft("Daily Bonuses", 0.1f, top + 0.11f - 0.007f, 1, false);
             RenderHelper.drawTextRight(
-                    EmojiRpgGame.player.stats.questsSolved + "", -0.050000004f, top + 0.11f -
+                    EmojiRpgGame.player.stats.dailyBonuses + "", -0.050000004f, top + 0.11f -
                             0.007f, 1, false);
 
             top += 0.04f;
@@ -3242,7 +3242,7 @@ public final void updateDrag() {
             RenderHelper.drawTextLeft(
                     "Transformations", 0.1f, top + 0.11f - 0.007f, 1, false);
             RenderHelper.drawTextRight(
-                    EmojiRpgGame.player.stats.levelsGained + "", -0.050000004f, top +
+                    EmojiRpgGame.player.stats.transformations + "", -0.050000004f, top +
                             0.11f - 0.007f, 1, false);
 
             top += 0.04f;
@@ -3250,7 +3250,7 @@ public final void updateDrag() {
                     GameAssets.regions[SpriteRegion.CROSS_MARK.ordinal()], 0.05f, top + 0.094f,
                     0.034f, 0.034f);
             RenderHelper.drawTextLeft("Failures", 0.1f, top + 0.11f - 0.007f, 1, false);
-            RenderHelper.drawTextRight(EmojiRpgGame.player.stats.pokesUsed + "", -0.050000004f, top +
+            RenderHelper.drawTextRight(EmojiRpgGame.player.stats.failures + "", -0.050000004f, top +
                     0.11f - 0.007f, 1, false);
 
             top += 0.04f;

@@ -707,7 +707,7 @@ public class Emoji {
                 this.heldItem.delay = this.heldItem.delayMax;
                 AudioManager.playSound(AudioManager.SoundEffect.SHOT.ordinal());
                 this.equipItem(this.heldItem.type);
-                player.stats.addHeartsUsed(1);
+                player.stats.addItemsThrown(1);
             }
         }
     }
@@ -1224,7 +1224,7 @@ public class Emoji {
         AudioManager.playSound(AudioManager.SoundEffect.REFILL_ENERGY.ordinal());
         this.showHeartEffect();
         if (this.isPlayer) {
-            player.stats.addItemsUsed(1);
+            player.stats.addHeartsUsed(1);
         }
     }
 

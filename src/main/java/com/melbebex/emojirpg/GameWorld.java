@@ -193,7 +193,7 @@ public class GameWorld {
             AudioManager.playSound(AudioManager.SoundEffect.GAME_OVER.ordinal());
             AudioManager.stopMusic(map.musicId);
             GamePreferences.setBoolean("restart", true);
-            stats.addPokesUsed(1);
+            stats.addFailures(1);
             stats.save();
             hud.resetTitle();
         }

@@ -6,12 +6,12 @@ package com.melbebex.emojirpg;
 public class LifetimeStats {
     public float distance;
     public int coinsEarned;
+    public int itemsThrown;
     public int heartsUsed;
-    public int itemsUsed;
-    public int pokesUsed;
+    public int failures;
     public int enemiesDefeated;
-    public int levelsGained;
-    public int questsSolved;
+    public int transformations;
+    public int dailyBonuses;
 
     /**
      * Each field is read with the getter whose setter save() uses for that same field. Keep both
@@ -20,12 +20,12 @@ public class LifetimeStats {
     LifetimeStats() {
         distance = GamePreferences.getDistanceWalked();
         coinsEarned = GamePreferences.getCoinsCollected();
-        heartsUsed = GamePreferences.getItemsThrown();
-        itemsUsed = GamePreferences.getHeartsUsed();
+        itemsThrown = GamePreferences.getItemsThrown();
+        heartsUsed = GamePreferences.getHeartsUsed();
         enemiesDefeated = GamePreferences.getEmojisDefeated();
-        questsSolved = GamePreferences.getDailyBonuses();
-        levelsGained = GamePreferences.getTransformations();
-        pokesUsed = GamePreferences.getFailures();
+        dailyBonuses = GamePreferences.getDailyBonuses();
+        transformations = GamePreferences.getTransformations();
+        failures = GamePreferences.getFailures();
     }
 
     public void addDistance(float distance) {
@@ -36,28 +36,28 @@ public class LifetimeStats {
         this.coinsEarned += count;
     }
 
+    public void addItemsThrown(int count) {
+        this.itemsThrown += count;
+    }
+
     public void addHeartsUsed(int count) {
         this.heartsUsed += count;
     }
 
-    public void addItemsUsed(int count) {
-        this.itemsUsed += count;
-    }
-
-    public void addPokesUsed(int count) {
-        this.pokesUsed += count;
+    public void addFailures(int count) {
+        this.failures += count;
     }
 
     public void addEnemiesDefeated(int count) {
         this.enemiesDefeated += count;
     }
 
-    public void addLevelsGained(int count) {
-        this.levelsGained += count;
+    public void addTransformations(int count) {
+        this.transformations += count;
     }
 
-    public void addQuestsSolved(int count) {
-        this.questsSolved += count;
+    public void addDailyBonuses(int count) {
+        this.dailyBonuses += count;
     }
 
     /**
@@ -67,11 +67,11 @@ public class LifetimeStats {
     public void save() {
         GamePreferences.setDistanceWalked(distance);
         GamePreferences.setCoinsCollected(coinsEarned);
-        GamePreferences.setItemsThrown(heartsUsed);
-        GamePreferences.setHeartsUsed(itemsUsed);
+        GamePreferences.setItemsThrown(itemsThrown);
+        GamePreferences.setHeartsUsed(heartsUsed);
         GamePreferences.setEmojisDefeated(enemiesDefeated);
-        GamePreferences.setDailyBonuses(questsSolved);
-        GamePreferences.setTransformations(levelsGained);
-        GamePreferences.setFailures(pokesUsed);
+        GamePreferences.setDailyBonuses(dailyBonuses);
+        GamePreferences.setTransformations(transformations);
+        GamePreferences.setFailures(failures);
     }
 }

@@ -142,16 +142,16 @@ public class SaveJobsTest extends GameHarness {
         seedPlayer();
         enterGame();
         LifetimeStats s = world().stats;
-        s.heartsUsed = 3;
-        s.itemsUsed = 4;
+        s.itemsThrown = 3;
+        s.heartsUsed = 4;
         s.enemiesDefeated = 5;
-        s.levelsGained = 7;
-        s.pokesUsed = 8;
+        s.transformations = 7;
+        s.failures = 8;
         openPage(1); // Bonus page: the Daily Bonus is the last row, 0.15 H each from 0.1 H
         tapPx(270, (int) ((0.1f + 0.15f * (world().battleMenu.items2.size() - 0.5f)) * H));
         frames(60);
         assertEquals(BattleMenu.MenuState.CHOOSING, world().battleMenu.state);
-        assertEquals(1, s.questsSolved);
+        assertEquals(1, s.dailyBonuses);
         game.pause();
         assertEquals(3, prefs().getInteger("statistic_items_thrown"));
         assertEquals(4, prefs().getInteger("statistic_hearts_used"));
@@ -160,6 +160,6 @@ public class SaveJobsTest extends GameHarness {
         enterGame();
         LifetimeStats t = world().stats;
         assertArrayEquals(new int[] {3, 4, 5, 1, 7, 8},
-                new int[] {t.heartsUsed, t.itemsUsed, t.enemiesDefeated, t.questsSolved, t.levelsGained, t.pokesUsed});
+                new int[] {t.itemsThrown, t.heartsUsed, t.enemiesDefeated, t.dailyBonuses, t.transformations, t.failures});
     }
 }
