@@ -174,7 +174,7 @@ public class Emoji {
     public int level = 1;
     public DismissCallback lockedTarget = null;
     public String customLabel = "";
-    public DismissCallback owner = null;
+    public DismissCallback onDeath = null;
     public int spawnLevel = 1;
     public int customValue;
     public boolean isHidden;
@@ -1155,15 +1155,15 @@ public class Emoji {
             this.bobAngle = 0.0f;
             this.tiltAngle = 0.0f;
             // Only non-player emojis drop loot, and only when both dropsItem and dropItemType are
-            // set. The owner is notified with null on death.
+            // set. The onDeath callback is notified with null on death.
             if (!this.isPlayer && this.dropsItem && this.dropItemType != null) {
                 DroppedItem spawnItem = new DroppedItem(this.posX, this.posY, this.dropItemType);
                 player.items.add(spawnItem);
             } else if (this.isPlayer) {
                 player.inventory.gameOver();
             }
-            if (this.owner != null) {
-                this.owner.onDismiss(null);
+            if (this.onDeath != null) {
+                this.onDeath.onDismiss(null);
             }
             return true;
         }
@@ -1181,8 +1181,8 @@ public class Emoji {
     }
 
     public final void restorePosition() {
-        setPosX(player.map.offsetX + player.map.scaleX);
-        this.posY = player.map.offsetY + player.map.scaleY;
+        setPosX(player.map.spawnX + player.map.spawnFractionX);
+        this.posY = player.map.spawnY + player.map.spawnFractionY;
     }
 
     public final void markRemoved() {

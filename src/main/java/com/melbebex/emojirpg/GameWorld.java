@@ -222,18 +222,18 @@ public class GameWorld {
         Collections.sort(renderList, new Comparator<Object>() {
             @Override
             public int compare(Object o1, Object o2) {
-                float FLOAT1, FLOAT2;
+                float y1, y2;
                 if (o1 instanceof Emoji) {
-                    FLOAT1 = ((Emoji) o1).posY;
+                    y1 = ((Emoji) o1).posY;
                 } else {
-                    FLOAT1 = ((DroppedItem) o1).posY;
+                    y1 = ((DroppedItem) o1).posY;
                 }
                 if (o2 instanceof Emoji) {
-                    FLOAT2 = ((Emoji) o2).posY;
+                    y2 = ((Emoji) o2).posY;
                 } else {
-                    FLOAT2 = ((DroppedItem) o2).posY;
+                    y2 = ((DroppedItem) o2).posY;
                 }
-                return Float.compare(FLOAT1, FLOAT2);
+                return Float.compare(y1, y2);
             }
         });
     }

@@ -38,8 +38,8 @@ public abstract class MapRenderBase {
      * every visible cell is drawn.
      */
     public int activeTile = -1;
-    protected int offsetX = 0, offsetY = 0;
-    protected float scaleX = 0, scaleY = 0;
+    protected int spawnX = 0, spawnY = 0;
+    protected float spawnFractionX = 0, spawnFractionY = 0;
     protected List<DroppedItem.ItemType> shopItems = null;
 
     // Animation state
@@ -1516,19 +1516,19 @@ public abstract class MapRenderBase {
     }
 
     public static MapRenderBase loadMap (String szMapName) {
-        MapRenderBase mapRenderBaseBase = createMap(szMapName);
+        MapRenderBase map = createMap(szMapName);
         // The name must be one createMap knows. Otherwise the map is null and this call throws
         // NullPointerException before any player state is touched.
-        mapRenderBaseBase.init();
+        map.init();
         EmojiRpgGame.player.reset();
-        mapRenderBaseBase.load();
+        map.load();
         EmojiRpgGame.player.spatialIndex.build();
         // The "restart" preference defaults to false when unset, so the inventory survives a map
         // load unless that flag is set.
         if (GamePreferences.getBoolean("restart", false)) {
             EmojiRpgGame.player.inventory.setPermanentInventory(EmojiRpgGame.player.inventory.permanentInventory);
         }
-        return mapRenderBaseBase;
+        return map;
     }
 
     // A map implements these. update() and render() above are final: update calls onUpdate every

@@ -9,7 +9,7 @@ class World0Map extends MapRenderBase {
         mapName = "World0";
         setMusicId(AudioManager.MusicTrack.KLUTZY_GOBLIN_MARCH.ordinal());
         fillMap(8, 8, GameAssets.SpriteRegion.GRAS.ordinal());
-        offsetX = 4;
-        offsetY = 4;
+        spawnX = 4;
+        spawnY = 4;
     }
 }

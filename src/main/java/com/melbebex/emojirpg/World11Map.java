@@ -10,7 +10,7 @@ class World11Map extends MapRenderBase {
         setMusicId(AudioManager.MusicTrack.INKY_AND_BLINKYS_BAND.ordinal());
         fillMap(10, 10, GameAssets.SpriteRegion.FLOOR_1.ordinal());
         getTile(5, 9).setAction(MapObject.ActionType.MAP_CHANGE, "World1", 0);
-        offsetX = 5;
-        offsetY = 7;
+        spawnX = 5;
+        spawnY = 7;
     }
 }

@@ -12,7 +12,7 @@ class World12Map extends MapRenderBase {
         getTile(23, 8).setAction(MapObject.ActionType.MAP_CHANGE, "World8", 0);
         getTile(0, 8).setAction(MapObject.ActionType.MAP_CHANGE, "World13", 0);
         getTile(12, 1).setAction(MapObject.ActionType.MAP_CHANGE, "World15", 0);
-        offsetX = 12;
-        offsetY = 8;
+        spawnX = 12;
+        spawnY = 8;
     }
 }

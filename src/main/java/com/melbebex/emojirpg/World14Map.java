@@ -11,7 +11,7 @@ class World14Map extends MapRenderBase {
         fillMap(24, 16, GameAssets.SpriteRegion.SAND.ordinal());
         getTile(23, 8).setAction(MapObject.ActionType.MAP_CHANGE, "World13", 0);
         getTile(12, 15).setAction(MapObject.ActionType.MAP_CHANGE, "World17", 0);
-        offsetX = 12;
-        offsetY = 8;
+        spawnX = 12;
+        spawnY = 8;
     }
 }

@@ -11,7 +11,7 @@ class World15Map extends MapRenderBase {
         fillMap(24, 16, GameAssets.SpriteRegion.GRAS_DARK.ordinal());
         getTile(12, 15).setAction(MapObject.ActionType.MAP_CHANGE, "World12", 0);
         getTile(0, 8).setAction(MapObject.ActionType.MAP_CHANGE, "World16", 0);
-        offsetX = 12;
-        offsetY = 8;
+        spawnX = 12;
+        spawnY = 8;
     }
 }

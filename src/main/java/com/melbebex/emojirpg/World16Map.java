@@ -14,7 +14,7 @@ class World16Map extends MapRenderBase {
         placeHouse(5, 12, "World19");
         placeHouse(11, 12, "World20");
         placeHouse(17, 12, "World21");
-        offsetX = 12;
-        offsetY = 8;
+        spawnX = 12;
+        spawnY = 8;
     }
 }

@@ -11,7 +11,7 @@ class World17Map extends MapRenderBase {
         fillMap(24, 16, GameAssets.SpriteRegion.PATH.ordinal());
         getTile(12, 1).setAction(MapObject.ActionType.MAP_CHANGE, "World14", 0);
         placeHouse(12, 8, "World18");
-        offsetX = 12;
-        offsetY = 8;
+        spawnX = 12;
+        spawnY = 8;
     }
 }

@@ -12,7 +12,7 @@ class World18Map extends MapRenderBase {
         getTile(5, 9).setAction(MapObject.ActionType.MAP_CHANGE, "World17", 0);
         getTile(5, 1).type = GameAssets.SpriteRegion.ROCKET.ordinal();
         getTile(5, 1).setAction(MapObject.ActionType.MAP_CHANGE, "World27", 0);
-        offsetX = 5;
-        offsetY = 7;
+        spawnX = 5;
+        spawnY = 7;
     }
 }

@@ -12,7 +12,7 @@ class World22Map extends MapRenderBase {
         getTile(12, 15).setAction(MapObject.ActionType.MAP_CHANGE, "World16", 0);
         getTile(12, 1).setAction(MapObject.ActionType.MAP_CHANGE, "World24", 0);
         placeHouse(12, 8, "World23");
-        offsetX = 12;
-        offsetY = 8;
+        spawnX = 12;
+        spawnY = 8;
     }
 }

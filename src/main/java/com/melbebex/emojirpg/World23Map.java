@@ -10,8 +10,8 @@ class World23Map extends MapRenderBase {
         setMusicId(AudioManager.MusicTrack.INKY_AND_BLINKYS_BAND.ordinal());
         fillMap(10, 10, GameAssets.SpriteRegion.FLOOR_5.ordinal());
         getTile(5, 9).setAction(MapObject.ActionType.MAP_CHANGE, "World22", 0);
-        offsetX = 5;
-        offsetY = 7;
+        spawnX = 5;
+        spawnY = 7;
     }
 
     void load() {

@@ -11,7 +11,7 @@ class World24Map extends MapRenderBase {
         fillMap(24, 16, GameAssets.SpriteRegion.GRAS_DARK.ordinal());
         getTile(12, 15).setAction(MapObject.ActionType.MAP_CHANGE, "World22", 0);
         placeHouse(12, 8, "World25");
-        offsetX = 12;
-        offsetY = 8;
+        spawnX = 12;
+        spawnY = 8;
     }
 }

@@ -10,7 +10,7 @@ class World26Map extends MapRenderBase {
         setMusicId(AudioManager.MusicTrack.GREAT_MINDS_V001.ordinal());
         fillMap(24, 16, GameAssets.SpriteRegion.GRAS.ordinal());
         getTile(12, 15).setAction(MapObject.ActionType.MAP_CHANGE, "World8", 0);
-        offsetX = 12;
-        offsetY = 8;
+        spawnX = 12;
+        spawnY = 8;
     }
 }

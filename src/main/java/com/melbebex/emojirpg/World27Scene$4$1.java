@@ -26,6 +26,6 @@ package com.melbebex.emojirpg;
 			EmojiRpgGame.player.hud.showMessage( "Emoji #2" , "You are stronger than I expected!" , GameAssets.SpriteRegion.EMOJI_COOL.ordinal() );
 			EmojiRpgGame.player.screenFlash.startPulse();
 			// Attached to the replacement boss, so defeating it ends the fight.
-			this.this$1.this$0.boss.owner = new World27Scene$4$1$1( this );
+			this.this$1.this$0.boss.onDeath = new World27Scene$4$1$1( this );
 		}
 	}

@@ -25,6 +25,6 @@ package com.melbebex.emojirpg;
 			EmojiRpgGame.player.hud.showMessage( "Emoji #2" , "Bwahahaa!" , GameAssets.SpriteRegion.EMOJI_COOL.ordinal() );
 			EmojiRpgGame.player.screenFlash.startPulse();
 			// This chains a second stage onto the new boss instead of ending the fight.
-			this.this$0.boss.owner = new World27Scene$4$1( this );
+			this.this$0.boss.onDeath = new World27Scene$4$1( this );
 		}
 	}

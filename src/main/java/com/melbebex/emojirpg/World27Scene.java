@@ -14,8 +14,8 @@ class World27Scene extends MapRenderBase {
         setMusicId(AudioManager.MusicTrack.NETHERPLACE_LOOPING.ordinal());
         fillMap(16, 16, GameAssets.SpriteRegion.PATH_DARK.ordinal());
         getTile(8, 15).setAction(MapObject.ActionType.MAP_CHANGE, "World18", 0);
-        offsetX = 8;
-        offsetY = 13;
+        spawnX = 8;
+        spawnY = 13;
     }
 
     void load() {
@@ -31,7 +31,7 @@ class World27Scene extends MapRenderBase {
         boss.dialogMessage = "Bwahahaa!";
         boss.isTalkable = true;
         boss.talkPartner = new World27Scene$3(this);
-        boss.owner = new World27Scene$4(this);
+        boss.onDeath = new World27Scene$4(this);
         EmojiRpgGame.player.emojis.add(boss);
         EmojiRpgGame.player.hud.showMessage("Emoji #2", "", GameAssets.SpriteRegion.EMOJI_COOL.ordinal(), true, false,
                 new World27Scene$2(this), null, HudOverlay.MessageAction.NONE, 0, 0, null, null, null, null, true, 180);

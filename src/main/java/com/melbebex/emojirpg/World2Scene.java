@@ -30,8 +30,8 @@ class World2Scene extends MapRenderBase {
         getTile(3, 3).type = GameAssets.SpriteRegion.PACKAGE_ON_FLOOR_1.ordinal();
         getTile(3, 3).setAction(MapObject.ActionType.LISTENER_ACTIVATE, new World2Scene$16(this));
         getTile(5, 11).setAction(MapObject.ActionType.MAP_CHANGE, "World1", 0);
-        offsetX = 5;
-        offsetY = 9;
+        spawnX = 5;
+        spawnY = 9;
     }
 
     void load() {

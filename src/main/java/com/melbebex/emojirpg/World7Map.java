@@ -20,7 +20,7 @@ class World7Map extends MapRenderBase {
                 shopItems.add(type);
             }
         }
-        offsetX = 5;
-        offsetY = 7;
+        spawnX = 5;
+        spawnY = 7;
     }
 }

@@ -12,8 +12,8 @@ class World8Map extends MapRenderBase {
         getTile(23, 8).setAction(MapObject.ActionType.MAP_CHANGE, "World1", 0);
         getTile(0, 8).setAction(MapObject.ActionType.MAP_CHANGE, "World12", 0);
         getTile(12, 1).setAction(MapObject.ActionType.MAP_CHANGE, "World26", 0);
-        offsetX = 12;
-        offsetY = 8;
+        spawnX = 12;
+        spawnY = 8;
     }
 
     void load() {

@@ -86,8 +86,8 @@ class WorldOneScript extends MapRenderBase {
         }
         // The way back from outer space ends here.
         getTile(38, 9).setAction(MapObject.ActionType.FRONT_OF_ENTRANCE, "World27", 0);
-        offsetX = 38;
-        offsetY = 8;
+        spawnX = 38;
+        spawnY = 8;
         if (GamePreferences.getBoolean("world1_isTutorialDone", false)) {
             storyStage = 9;
             introFinished = true;
