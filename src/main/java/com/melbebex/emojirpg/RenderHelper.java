@@ -27,7 +27,7 @@ public abstract class RenderHelper {
 
                 final Rectangle scissors      = new Rectangle();
                 // The area is given in the same units as drawRegion and converted through
-                // Game.scale and Game.screenWidth, with the width doubled.
+                // EmojiRpgGame.screenHeight and EmojiRpgGame.screenWidth, with the width doubled.
                 final Rectangle clippingArea  = new Rectangle(0f - ((EmojiRpgGame.screenHeight * pWidth)  / EmojiRpgGame.screenWidth) + ((EmojiRpgGame.screenHeight * pX)  / EmojiRpgGame.screenWidth) * 2f,
                                                               1f - ((pHeight) * 2f) - (pY * 2f),
                                                                    (EmojiRpgGame.screenHeight * pWidth)  / EmojiRpgGame.screenWidth  * 2f,
@@ -158,7 +158,7 @@ public abstract class RenderHelper {
                                             float         pHeight) {
 
 
-                // Y grows downward from the line at Game.scale pixels. With scale 1000, pY 0 and
+                // Y grows downward from the line at screenHeight pixels. With screenHeight 1000, pY 0 and
                 // pHeight 0.1, the sprite spans 900 to 1000. X is in the same units from the left
                 // edge.
                 EmojiRpgGame.batch.draw(pRegion, pX * EmojiRpgGame.screenHeight,
@@ -176,7 +176,7 @@ public abstract class RenderHelper {
                                               float         pHeight) {
 
 
-                // pX is an offset from Game.centerX. The sprite is shifted left by half its width
+                // pX is an offset from centerX. The sprite is shifted left by half its width
                 // so that it is centred there.
                 EmojiRpgGame.batch.draw(pRegion, EmojiRpgGame.centerX + (pX * EmojiRpgGame.screenHeight) - (pWidth * EmojiRpgGame.screenHeight) * 0.5f,
                                 EmojiRpgGame.screenHeight - (EmojiRpgGame.screenHeight * pHeight) - (EmojiRpgGame.screenHeight * pY),
@@ -281,7 +281,7 @@ public abstract class RenderHelper {
 
         /**
          * Lays out the text exactly as drawTextCenter does, so the width matches what would be
-         * drawn. It is returned in Game.scale units.
+         * drawn. It is returned in EmojiRpgGame.screenHeight units.
          */
         public static final float measureText(String  pText,
                                               float   pRelativeWrapWidth,
@@ -305,7 +305,7 @@ public abstract class RenderHelper {
 
 
                 // With Align.center, pX is the left edge of the wrap box, not the text centre.
-                // Fonts.glyphLayout is shared, so its contents last only until the next layout
+                // GameAssets.glyphLayout is shared, so its contents last only until the next layout
                 // call.
                 GameAssets.glyphLayout.setText(font, pText, font.getColor(), EmojiRpgGame.screenWidth * pRelativeWrapWidth, Align.center, pWrap);
                 // Only the Y flip is applied here, with no height term.
