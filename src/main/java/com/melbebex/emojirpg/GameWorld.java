@@ -79,7 +79,7 @@ public class GameWorld {
     }
 
     /**
-     * An open menu freezes the world and an active battle menu takes over updates. In every state,
+     * An open unlock popup freezes the world and an active battle menu takes over updates. In every state,
      * inventory.update still runs each tick.
      */
     public final void updateGame() {

@@ -1365,8 +1365,8 @@ public class HudOverlay {
                 isJoystickActive = true;
 
                 // The joystick shows only while pointer 0 is down, the touch did not start in the
-                // switch button (raised by the bottom margin, as drawn), the menu is closed and energy
-                // is above 0.
+                // switch button (raised by the bottom margin, as drawn), the unlock popup is closed and
+                // energy is above 0.
                 final int pressX = TouchTracker.pressX[0];
                 final int pressY = TouchTracker.pressY[0];
                 final int touchX = TouchTracker.touchX[0];
